@@ -1,0 +1,66 @@
+package de.dalladex.eagle.converter;
+
+import java.io.IOException;
+import java.io.OutputStream;
+
+import org.apache.xerces.parsers.DOMParser;
+import org.apache.xml.serialize.OutputFormat;
+import org.apache.xml.serialize.XMLSerializer;
+import org.w3c.dom.Document;
+import org.xml.sax.InputSource;
+import org.xml.sax.SAXException;
+
+/**
+ * Xerces DOMParser adapted to IDOMParser. It is the first choice in ParserFactory's list.
+ */
+public class DOMParserWrapperApache extends DOMParser
+                                    implements IDOMParser{
+
+  public DOMParserWrapperApache(){
+    super();
+    try{
+      // External general and parameter entities are switched off, so entity content outside the
+      // parsed input is not loaded.
+      setFeature("http://xml.org/sax/features/external-general-entities", false);
+      setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+    }
+    catch( org.xml.sax.SAXException e ){
+      // If the parser rejects a feature it is still used; only a warning is printed.
+      System.out.println("Warning: Unable to initialize parsers entity features: "+e);
+    }
+  }
+        
+  //get the document
+  public Document getDocument(){
+    try{
+      setFeature("http://xml.org/sax/features/validation", true);    
+    }
+    catch( org.xml.sax.SAXException e ){
+      System.out.println("Warning: Unable to initialize parsers validation feature: "+e);
+    }
+    return( super.getDocument() );
+  }
+  
+  
+  
+  public void parse( InputSource inputSource )throws SAXException, IOException{
+    super.parse( inputSource );
+  };
+  
+  
+  
+  public void writeXML( Document document, OutputStream outputStream )throws IOException{
+    // Output is UTF-8 with indenting turned on; preserve-space keeps the whitespace inside text
+    // content.
+    OutputFormat outputFormat = new OutputFormat("xml","UTF-8",true);
+    outputFormat.setPreserveSpace(true);
+    XMLSerializer serializer = new XMLSerializer( outputStream, outputFormat);
+    serializer.serialize( document );
+  }
+  
+  public String getVersion(){
+    return( org.apache.xerces.framework.Version.fVersion );              
+  }
+
+  
+}

@@ -1,0 +1,151 @@
+package de.dalladex.eagle.formatparser;
+
+import de.dalladex.eagle.Eagle;
+import de.dalladex.eagle.converter.DOMToolz;
+
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.Date;
+import java.util.Enumeration;
+
+import javax.swing.tree.DefaultMutableTreeNode;
+
+/**
+ * Writes the tree structure as eagle format description xml format to the
+ * file represented by the passed file name.<br>
+ *
+ */
+public class TreeOutputStream extends FileOutputStream {
+
+    /**Creates a new instance of TreeOutputStream*/
+    public TreeOutputStream(String fileName) throws FileNotFoundException {
+        super(fileName);
+    }
+    
+    /**Writes the tree structure to the file, uses recursion*/
+    public void write( DefaultMutableTreeNode treeRoot ) throws IOException{
+        // The header declares ISO-8859-1, while getBytes uses the platform default charset, so
+        // non-ASCII text is only correct where both agree.
+        this.write(new String("<?xml version=\"1.0\" encoding=\"ISO-8859-1\"?>\n").getBytes());
+		write( DOMToolz.getEagleDocumentId().getBytes());
+		
+		// write the header comments
+		write( ("<!--").getBytes());
+        write( Eagle.getFileCreationText().getBytes());
+		write( ("-->\n").getBytes());
+		write( new String(
+                "<!-- This format was created by the m-e-c eagle format import interface for m-e-c eagle " +
+                de.dalladex.eagle.Eagle.getVersion() +
+                " - " + Eagle.getBuild() + ", " + (new Date(System.currentTimeMillis()).toLocaleString()) + ", " + System.getProperty( "user.name") + "\n"
+                ).getBytes());
+		write( new String("$Author:$\n").getBytes());
+		write( new String("$Date:$\n").getBytes());
+		write( new String("$Revision:$\n").getBytes());
+		write( new String("=======================\n").getBytes());
+		write( new String("$Log:$\n").getBytes());
+		write( new String("-->\n").getBytes());
+        //!!the form has the concept of one message but the xml format uses standard, version, release, message for this
+        String standardName = "UNKNOWN";
+        String versionName = "UNKNOWN";
+        String releaseName = "UNKNOWN";
+        String messageName = "UNKNOWN";
+        if( treeRoot.getUserObject() != null ){
+            StructureElement rootE = (StructureElement)treeRoot.getUserObject();
+            if( rootE.elementType.equals("Message")){
+                if( rootE.standard.length() > 0 ){
+                    standardName = rootE.standard;
+                }
+                if( rootE.version.length() > 0 ){
+                    versionName = rootE.version;
+                }
+                if( rootE.release.length() > 0 ){
+                    releaseName = rootE.release;
+                }
+                if( rootE.messageName.length() > 0 ){
+                    messageName = rootE.messageName;
+                }
+            }
+        }
+        // Values go into the attributes without escaping, so a quote or an ampersand in them gives
+        // invalid XML.
+        write( new String("<Message maxRepeat=\"1\" minRepeat=\"0\" name=\""+messageName+"\""+" release=\""+
+                releaseName+"\""+" standard=\""+standardName+"\""+" version=\""+versionName+"\""+">").getBytes());
+        // Children start at depth 1, one indent inside the Message element.
+        this.writeRecursive( treeRoot.children(), 1 );
+        write( new String("\n</Message>").getBytes());        	
+    }
+    
+    
+    /**A recursive called function to write the structure*/
+    protected void writeRecursive( Enumeration elementEnumeration, int depth )
+            throws IOException{
+        while( elementEnumeration.hasMoreElements()){
+            DefaultMutableTreeNode childNode = (DefaultMutableTreeNode)elementEnumeration.nextElement();
+            StructureElement element = (StructureElement)childNode.getUserObject();
+            
+            // Each element, and each comment before it, starts on its own indented line.
+            this.writeBlanks( depth );
+            if( element.description.length() > 0){
+                write( new String("<!--" + element.description +"-->").getBytes());
+                this.writeBlanks( depth );
+            }
+            if( element.valueDescription.length() > 0){
+                write( new String("<!--" + element.valueDescription +"-->").getBytes());
+                this.writeBlanks( depth );
+            }               
+            // Data elements are written as empty tags and their child nodes are not written; every
+            // other type gets an open and a close tag.
+            if( element.elementType.equals("DataElement")){
+                write( new String( "<" + element.elementType + " " + this.getAttributes((StructureElement) element) +"/>").getBytes());
+            }
+            else{
+                write( new String( "<" + element.elementType + " " + this.getAttributes((StructureElement) element) +">").getBytes());
+                this.writeRecursive( childNode.children(), depth + 1 );
+                this.writeBlanks( depth );
+                write( new String( "</" + element.elementType + ">").getBytes());
+            }
+        }
+    }
+    
+    /**
+     * Writes a newline and then four spaces per level, so a depth of 2 gives 8 spaces.
+     */
+    protected void writeBlanks( int number ) throws IOException{
+        String blanks = "";
+        for( int i=0;i<number;i++){
+            blanks += "    ";
+        }
+        write( new String("\n"+blanks).getBytes());
+    }
+    
+    /**Some attributes are valid for every structure elements, some are not*/
+    protected String getAttributes( StructureElement element ){
+        String attribString = "";
+        // The name of an element is used for identification purpose
+        attribString += "name=" + "\"" +element.name + "\" ";
+        // Common attributes
+        attribString += "minRepeat=" + "\"" +element.minRepeat + "\" ";
+        attribString += "maxRepeat=" + "\"" +element.maxRepeat + "\" ";
+        // The length, default and type attributes are written only for data elements.
+        if( element.elementType.equals("DataElement")){
+            attribString += "minLength=" + "\"" +element.minLength + "\" ";
+            attribString += "maxLength=" + "\"" +element.maxLength + "\" ";
+            if( element.defaultValue.length() != 0 ){
+                attribString += "default=" + "\"" +element.defaultValue + "\" ";
+            }
+            attribString += "type=" + "\"" +element.type + "\" " ;
+        }
+        //Some common optional attributes
+        if( element.delimiter.length() != 0 ){
+            attribString += "delimiter=" + "\"" +element.delimiter + "\" ";
+        }
+        if( element.identifier.length() != 0 ){
+            attribString += "id=" + "\"" +element.identifier + "\" ";
+        }
+        if( element.hideElement == true ){
+            attribString += "hideElement=" + "\"" +"1"+ "\" ";
+        }       
+        return( attribString );
+    }
+}

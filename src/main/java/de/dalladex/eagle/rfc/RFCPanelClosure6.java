@@ -1,0 +1,18 @@
+package de.dalladex.eagle.rfc;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+class RFCPanelClosure6 extends KeyAdapter{
+  private final RFCPanel adaptee;
+
+  RFCPanelClosure6(RFCPanel adaptee)
+  {
+    this.adaptee = adaptee;
+  }
+
+  public void keyReleased(KeyEvent e)
+  {
+    this.adaptee.jTextFieldClientKeyReleased(e);
+  }
+}

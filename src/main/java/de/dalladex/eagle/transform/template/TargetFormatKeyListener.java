@@ -1,0 +1,32 @@
+package de.dalladex.eagle.transform.template;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+/**
+ * Forwards key releases in the target format field to the panel
+ */
+class TargetFormatKeyListener extends KeyAdapter
+{
+
+    private final ConversionTemplatePanel root;
+
+    /**
+     * Keeps the panel so key releases can be forwarded to it; it calls a package-private method,
+     * so this class must stay in the same package.
+     */
+    TargetFormatKeyListener( final ConversionTemplatePanel root)
+    {
+        super();
+        this.root = root;
+    }
+
+    /**
+     * The text in jTextFieldTargetFormat has changed
+     */
+    @Override
+  public void keyReleased( final KeyEvent evt)
+    {
+        root.jTextFieldTargetFormatKeyReleased(evt);
+    }
+}

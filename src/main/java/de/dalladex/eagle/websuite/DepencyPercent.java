@@ -1,0 +1,32 @@
+package de.dalladex.eagle.websuite;
+
+/** calculates the percent-value of the declared field using the rate of a second field */
+public class DepencyPercent implements FormElementDepency {
+	private FormElement elem1 = null;
+	private FormElement elem2 = null;
+	private float percent = 0;
+
+/**
+ Calculates the percent value from a field.
+ @param elem1 Source field
+ @param elem2 Percent field
+ */
+	public DepencyPercent( FormElement elem1, FormElement elem2) {
+		this.elem1 = elem1;
+		this.elem2 = elem2;
+	}
+
+/** Calculates the value after the multiplication
+ @param index Index that is actually rendered
+ */
+	public String getValue( int index) {
+		try {
+			float value = Float.parseFloat( elem1.getValue( index));
+			float percent = Float.parseFloat( elem2.getValue( index));
+			return( value * (percent/100) +"");
+		}
+		catch( Exception e) {
+			return( "0.00");
+		}
+	}
+}
