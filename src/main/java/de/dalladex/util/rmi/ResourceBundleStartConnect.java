@@ -1,4 +1,4 @@
-package de.dalladex.scheduler.client;
+package de.dalladex.util.rmi;
 
 import de.dalladex.util.MecResourceBundle;
 

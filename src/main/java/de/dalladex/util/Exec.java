@@ -1,0 +1,14 @@
+package de.dalladex.util;
+
+/**
+ * Starts an external command; the caller does not wait for it.
+ */
+public class Exec {
+
+	public Exec() {
+	}
+
+	public void start( String commandLine ) throws Exception {
+		Runtime.getRuntime().exec( commandLine );
+	}
+}
