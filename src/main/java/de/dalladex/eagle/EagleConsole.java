@@ -806,7 +806,8 @@ public class EagleConsole extends javax.swing.JFrame implements ActionListener
 		setIconImage( new ImageIcon( getClass().getResource( "/de/dalladex/eagle/images/eagle_icon16x16.gif" ) ).getImage()
 		);
 		setTitle( this.getStandardTitle() );
-		setDefaultCloseOperation( javax.swing.WindowConstants.DISPOSE_ON_CLOSE );
+		// exitForm decides about closing, so the close box alone does nothing.
+		setDefaultCloseOperation( javax.swing.WindowConstants.DO_NOTHING_ON_CLOSE );
 		addWindowListener( new EagleConsoleClosure9( this ) );
 		jSplitPane.setLeftComponent( jTree );
 		jSplitPane.setRightComponent( jPanelDefault );
@@ -881,7 +882,7 @@ public class EagleConsole extends javax.swing.JFrame implements ActionListener
 		// A null result means the user made no new choice and nothing changes.
 		if( dialog.getNewServerInfo() != null )
 		{
-			RMISender sender = new RMISender( this, this.actualServerInfo.serverName, EagleServer.RMI_PORT, EagleServer.SERVICE_EXECUTE );
+			RMISender sender = new RMISender( this, dialog.getNewServerInfo().serverName, EagleServer.RMI_PORT, EagleServer.SERVICE_EXECUTE );
 			if( sender.hostIsAlive() )
 			{
 				// The new server info replaces the old one before the start module is reloaded so
@@ -902,7 +903,7 @@ public class EagleConsole extends javax.swing.JFrame implements ActionListener
 				3, rb.getResourceString( "status.newconnectionfailed",
 				new Object[]
 				{
-					this.properties.productProperties.getProductName(), this.actualServerInfo.serverName
+					this.properties.productProperties.getProductName(), dialog.getNewServerInfo().serverName
 				} ) );
 			}
 		}
@@ -952,7 +953,11 @@ public class EagleConsole extends javax.swing.JFrame implements ActionListener
 
 	private void jMenuItemFileExitActionPerformed( ActionEvent evt )//GEN-FIRST:event_jMenuItemFileExitActionPerformed
 	{
-		this.closeGUI();
+		// A module that refuses to close keeps the console open.
+		if( !this.closeGUI() )
+		{
+			return;
+		}
 		this.hide();
 		if( this.allowJVMExit )
 		{

@@ -54,8 +54,6 @@ public class CommandObjectFTPReceive extends CommandObjectFTP implements
 	 * Returns the request text (identifier of the entry in a log file)
 	 */
 	public String getRequestText() {
-		// This returns the same request text as the send command, so log entries do not tell send
-		// and receive apart. Only getCommandType() differs.
-		return ("Send FTP data");
+		return ("Receive FTP data");
 	}
 }

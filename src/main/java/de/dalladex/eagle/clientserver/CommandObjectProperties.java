@@ -18,6 +18,7 @@ public class CommandObjectProperties extends CommandObject implements Serializab
 	{
 		super( null, null );
 		this.commandType = commandType;
+		this.logRequestText();
 	}
 
 	public CommandObjectProperties( int commandType, EagleProperties properties )
@@ -25,6 +26,16 @@ public class CommandObjectProperties extends CommandObject implements Serializab
 		super( null, null );
 		this.commandType = commandType;
 		this.properties = properties;
+		this.logRequestText();
+	}
+
+	/**
+	 * The base constructor logged the request text before commandType was set: log it again.
+	 */
+	protected void logRequestText()
+	{
+		String line = (String) this.logList.get( 0 );
+		this.logList.set( 0, line.substring( 0, line.indexOf( "] " ) + 2 ) + this.getRequestText() );
 	}
 
 	public EagleProperties getProperties()

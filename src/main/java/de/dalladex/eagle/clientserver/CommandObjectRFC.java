@@ -32,9 +32,9 @@ public class CommandObjectRFC extends CommandObject implements Serializable
 		}
 		catch( Exception e )
 		{
-			LogPrintStream out = new LogPrintStream( new ArrayListOutputStream( log ) );
+			LogPrintStream out = new LogPrintStream( new ArrayListOutputStream( this.logList ) );
 			out.println( e );
-			errorObject.incErrors();
+			this.errorObject.incErrors();
 			out.close();
 		}
 	}//CommandObjectRFC

@@ -164,6 +164,7 @@ public class CommunicationServer
 		{
 			addressInfo.to = this.properties.getProperty( "VALUE_EMAILADDRESS_ON_ERROR" );
 			addressInfo.subject = "Error in conversion";
+			buffer.setLength( 0 );
 			char[] temp = commandObject.getFileContentsChar( "email.error.txt" );
 			buffer.append( temp );
 			buffer.append( "\n" );

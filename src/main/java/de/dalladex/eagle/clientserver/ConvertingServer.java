@@ -1,7 +1,12 @@
 package de.dalladex.eagle.clientserver;
 
+import java.io.CharArrayReader;
+import java.io.CharArrayWriter;
 import java.io.PrintStream;
+import java.util.Properties;
 
+import de.dalladex.eagle.EagleException;
+import de.dalladex.eagle.IJavaExecution;
 import de.dalladex.eagle.properties.EagleProperties;
 
 /**
@@ -20,7 +25,27 @@ public class ConvertingServer {
 	}
 
 	public void xml2xml( PrintStream out, CommandObjectConvertXML2XML cmd ) throws Exception {
-		this.notAvailable( out, cmd );
+		cmd.setXMLTarget( this.transformXML( out, cmd.getXMLSource(), cmd.getXSLT(), cmd.getProperties() ) );
+	}
+
+	/**
+	 * The XSLT step: transforms the XML with the stylesheet and its parameters (may be null)
+	 * through the IJavaExecution named by VALUE_XML_TO_XML and returns the result.
+	 */
+	protected char[] transformXML( PrintStream out, char[] xml, char[] xslt, Properties parameter ) throws Exception {
+		IJavaExecution execution = (IJavaExecution) Class.forName( this.properties.getProperty( EagleProperties.CLASS_XML2XML ) ).newInstance();
+		CharArrayWriter writer = new CharArrayWriter();
+		try {
+			execution.start( out, new Object[]{ new CharArrayReader( xml ), new CharArrayReader( xslt ), writer, parameter } );
+		}
+		catch ( Exception e ) {
+			throw e;
+		}
+		catch ( Throwable e ) {
+			// the caller catches Exceptions only
+			throw new EagleException( e.toString() );
+		}
+		return ( writer.toCharArray() );
 	}
 
 	public void xml2edi( PrintStream out, CommandObjectConvertXML2EDI cmd ) throws Exception {
@@ -31,8 +56,53 @@ public class ConvertingServer {
 		this.notAvailable( out, cmd );
 	}
 
+	/**
+	 * Runs the script with Ant: the checked targets, or the default target when none is checked,
+	 * with the given properties as user properties; Ant's output goes into the command's log.
+	 */
 	public void executeScript( PrintStream out, CommandObjectScript cmd ) throws Exception {
-		this.notAvailable( out, cmd );
+		// Written into the working directory, so that the script's basedir counts from there.
+		java.io.File scriptFile = java.io.File.createTempFile( "script", ".xml", new java.io.File( System.getProperty( "user.dir" ) ) );
+		java.io.FileOutputStream scriptOut = new java.io.FileOutputStream( scriptFile );
+		scriptOut.write( cmd.getScript() );
+		scriptOut.close();
+		org.apache.tools.ant.Project project = new org.apache.tools.ant.Project();
+		org.apache.tools.ant.DefaultLogger logger = new org.apache.tools.ant.DefaultLogger();
+		logger.setOutputPrintStream( out );
+		logger.setErrorPrintStream( out );
+		logger.setMessageOutputLevel( org.apache.tools.ant.Project.MSG_INFO );
+		project.addBuildListener( logger );
+		project.addBuildListener( new de.dalladex.util.AntLogger() );
+		try {
+			project.fireBuildStarted();
+			project.init();
+			java.util.ArrayList properties = cmd.getScriptProperties();
+			for ( int i = 0; i < properties.size(); i++ ) {
+				de.dalladex.eagle.script.ScriptPropertiesObject property = (de.dalladex.eagle.script.ScriptPropertiesObject) properties.get( i );
+				project.setUserProperty( property.propertyName, property.value );
+			}
+			org.apache.tools.ant.ProjectHelper.configureProject( project, scriptFile );
+			java.util.Vector targets = new java.util.Vector();
+			java.util.ArrayList scriptTargets = cmd.getScriptTargets();
+			for ( int i = 0; i < scriptTargets.size(); i++ ) {
+				de.dalladex.eagle.script.TargetObject target = (de.dalladex.eagle.script.TargetObject) scriptTargets.get( i );
+				if ( target.check ) {
+					targets.add( target.targetname );
+				}
+			}
+			if ( targets.isEmpty() ) {
+				targets.add( project.getDefaultTarget() );
+			}
+			project.executeTargets( targets );
+			project.fireBuildFinished( null );
+		}
+		catch ( org.apache.tools.ant.BuildException e ) {
+			project.fireBuildFinished( e );
+			cmd.getErrorObject().incErrors();
+		}
+		finally {
+			scriptFile.delete();
+		}
 	}
 
 	public void edi2edi( PrintStream out, CommandObjectConvertEDI2EDI cmd ) throws Exception {

@@ -7,6 +7,7 @@ import org.apache.xerces.parsers.DOMParser;
 import org.apache.xml.serialize.OutputFormat;
 import org.apache.xml.serialize.XMLSerializer;
 import org.w3c.dom.Document;
+import org.xml.sax.EntityResolver;
 import org.xml.sax.InputSource;
 import org.xml.sax.SAXException;
 
@@ -28,6 +29,15 @@ public class DOMParserWrapperApache extends DOMParser
       // If the parser rejects a feature it is still used; only a warning is printed.
       System.out.println("Warning: Unable to initialize parsers entity features: "+e);
     }
+    // The format descriptions name "m-e-c.dtd" without a path; it is read from the class path.
+    setEntityResolver( new EntityResolver(){
+      public InputSource resolveEntity( String publicId, String systemId ){
+        if( systemId != null && systemId.endsWith( "m-e-c.dtd" ) ){
+          return( new InputSource( DOMParserWrapperApache.class.getResourceAsStream( "/m-e-c.dtd" ) ) );
+        }
+        return( null );
+      }
+    } );
   }
         
   //get the document

@@ -25,26 +25,25 @@ public class TreeOutputStream extends FileOutputStream {
     
     /**Writes the tree structure to the file, uses recursion*/
     public void write( DefaultMutableTreeNode treeRoot ) throws IOException{
-        // The header declares ISO-8859-1, while getBytes uses the platform default charset, so
-        // non-ASCII text is only correct where both agree.
-        this.write(new String("<?xml version=\"1.0\" encoding=\"ISO-8859-1\"?>\n").getBytes());
-		write( DOMToolz.getEagleDocumentId().getBytes());
+        // Every text is encoded as ISO-8859-1, the encoding the header declares.
+        this.write(new String("<?xml version=\"1.0\" encoding=\"ISO-8859-1\"?>\n").getBytes("ISO-8859-1"));
+		write( DOMToolz.getEagleDocumentId().getBytes("ISO-8859-1"));
 		
 		// write the header comments
-		write( ("<!--").getBytes());
-        write( Eagle.getFileCreationText().getBytes());
-		write( ("-->\n").getBytes());
+		write( ("<!--").getBytes("ISO-8859-1"));
+        write( Eagle.getFileCreationText().getBytes("ISO-8859-1"));
+		write( ("-->\n").getBytes("ISO-8859-1"));
 		write( new String(
                 "<!-- This format was created by the m-e-c eagle format import interface for m-e-c eagle " +
                 de.dalladex.eagle.Eagle.getVersion() +
                 " - " + Eagle.getBuild() + ", " + (new Date(System.currentTimeMillis()).toLocaleString()) + ", " + System.getProperty( "user.name") + "\n"
-                ).getBytes());
-		write( new String("$Author:$\n").getBytes());
-		write( new String("$Date:$\n").getBytes());
-		write( new String("$Revision:$\n").getBytes());
-		write( new String("=======================\n").getBytes());
-		write( new String("$Log:$\n").getBytes());
-		write( new String("-->\n").getBytes());
+                ).getBytes("ISO-8859-1"));
+		write( new String("$Author:$\n").getBytes("ISO-8859-1"));
+		write( new String("$Date:$\n").getBytes("ISO-8859-1"));
+		write( new String("$Revision:$\n").getBytes("ISO-8859-1"));
+		write( new String("=======================\n").getBytes("ISO-8859-1"));
+		write( new String("$Log:$\n").getBytes("ISO-8859-1"));
+		write( new String("-->\n").getBytes("ISO-8859-1"));
         //!!the form has the concept of one message but the xml format uses standard, version, release, message for this
         String standardName = "UNKNOWN";
         String versionName = "UNKNOWN";
@@ -70,10 +69,10 @@ public class TreeOutputStream extends FileOutputStream {
         // Values go into the attributes without escaping, so a quote or an ampersand in them gives
         // invalid XML.
         write( new String("<Message maxRepeat=\"1\" minRepeat=\"0\" name=\""+messageName+"\""+" release=\""+
-                releaseName+"\""+" standard=\""+standardName+"\""+" version=\""+versionName+"\""+">").getBytes());
+                releaseName+"\""+" standard=\""+standardName+"\""+" version=\""+versionName+"\""+">").getBytes("ISO-8859-1"));
         // Children start at depth 1, one indent inside the Message element.
         this.writeRecursive( treeRoot.children(), 1 );
-        write( new String("\n</Message>").getBytes());        	
+        write( new String("\n</Message>").getBytes("ISO-8859-1"));        	
     }
     
     
@@ -87,23 +86,23 @@ public class TreeOutputStream extends FileOutputStream {
             // Each element, and each comment before it, starts on its own indented line.
             this.writeBlanks( depth );
             if( element.description.length() > 0){
-                write( new String("<!--" + element.description +"-->").getBytes());
+                write( new String("<!--" + element.description +"-->").getBytes("ISO-8859-1"));
                 this.writeBlanks( depth );
             }
             if( element.valueDescription.length() > 0){
-                write( new String("<!--" + element.valueDescription +"-->").getBytes());
+                write( new String("<!--" + element.valueDescription +"-->").getBytes("ISO-8859-1"));
                 this.writeBlanks( depth );
             }               
             // Data elements are written as empty tags and their child nodes are not written; every
             // other type gets an open and a close tag.
             if( element.elementType.equals("DataElement")){
-                write( new String( "<" + element.elementType + " " + this.getAttributes((StructureElement) element) +"/>").getBytes());
+                write( new String( "<" + element.elementType + " " + this.getAttributes((StructureElement) element) +"/>").getBytes("ISO-8859-1"));
             }
             else{
-                write( new String( "<" + element.elementType + " " + this.getAttributes((StructureElement) element) +">").getBytes());
+                write( new String( "<" + element.elementType + " " + this.getAttributes((StructureElement) element) +">").getBytes("ISO-8859-1"));
                 this.writeRecursive( childNode.children(), depth + 1 );
                 this.writeBlanks( depth );
-                write( new String( "</" + element.elementType + ">").getBytes());
+                write( new String( "</" + element.elementType + ">").getBytes("ISO-8859-1"));
             }
         }
     }
@@ -116,7 +115,7 @@ public class TreeOutputStream extends FileOutputStream {
         for( int i=0;i<number;i++){
             blanks += "    ";
         }
-        write( new String("\n"+blanks).getBytes());
+        write( new String("\n"+blanks).getBytes("ISO-8859-1"));
     }
     
     /**Some attributes are valid for every structure elements, some are not*/

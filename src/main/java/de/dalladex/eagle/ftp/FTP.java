@@ -63,13 +63,12 @@ public class FTP extends FTPClient
 		zipInfo.newLength = fileLength;
 		if( zipFile )
 		{
-			//setting the output filename for the zip compression
-			remoteFilename = remoteFilename + ".zip";
 			final ByteArrayOutputStream outByte = new ByteArrayOutputStream();
 			final ZipOutputStream outZip = new ZipOutputStream(outByte);
-			// The zip entry is named after the remote name that already has ".zip" added, so the
-			// archive holds "x.zip" inside "x.zip".
+			// The zip entry keeps the remote name the file would have unzipped.
 			outZip.putNextEntry(new ZipEntry(remoteFilename));
+			//setting the output filename for the zip compression
+			remoteFilename = remoteFilename + ".zip";
 			outZip.setComment( "Created by  " + Eagle.getProductName() + " " + Eagle.getVersion() + " " + Eagle.getBuild() + " FTP client" );
 			outZip.setMethod(ZipOutputStream.DEFLATED);
 			outZip.setLevel(Deflater.BEST_COMPRESSION);

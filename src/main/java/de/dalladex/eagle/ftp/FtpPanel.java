@@ -575,6 +575,7 @@ public class FtpPanel extends JPanel implements IEagleConsole {
 							   PersistenceManager persistenceManager,
 							   ActualServerInfo actualServerInfo) throws Exception{
 		this.properties = properties;
+		this.actualServerInfo = actualServerInfo;
 		this.persistenceManager = persistenceManager;
 		// The password field and the zip checkbox are left out, so only these four fields are
 		// handed to the persistence manager.

@@ -102,26 +102,29 @@ public class HttpPanel extends JPanel implements IEagleConsole {
 				EagleServer.SERVICE_EXECUTE);
 		ArrayList log = new ArrayList();
 		ErrorObject errorObject = new ErrorObject();
-		// log and errorObject are handed over together with the URL, and the same instances are
-		// reused below for the local write and the log request.
 		CommandObjectHttp commandObject = new CommandObjectHttp(
 			this.jTextFieldRemoteURL.getText(),
 				log,
 				errorObject);
-		// The reply replaces the request object, and the downloaded bytes are taken from that
-		// reply.
+		// The reply replaces the request object: the downloaded bytes, the server's log and its
+		// error count are taken from that reply.
 		commandObject = (CommandObjectHttp) sender.sendRequest(commandObject);
-		try {
-			// Any failure while writing, for example an unwritable path, is counted as an error
-			// and logged instead of being thrown to the caller.
-			FileOutputStream out = new FileOutputStream(this.jTextFieldLocalFilename.getText());
-			out.write(commandObject.getReceivedData());
-			out.flush();
-			out.close();
-			log.add("Target file written successfully.");
-		} catch (Exception e) {
-			errorObject.incErrors();
-			log.add(e.getMessage());
+		log = commandObject.getLog();
+		errorObject = commandObject.getErrorObject();
+		// A failed download leaves no data, and the local file is not touched.
+		if (commandObject.getReceivedData() != null) {
+			try {
+				// Any failure while writing, for example an unwritable path, is counted as an error
+				// and logged instead of being thrown to the caller.
+				FileOutputStream out = new FileOutputStream(this.jTextFieldLocalFilename.getText());
+				out.write(commandObject.getReceivedData());
+				out.flush();
+				out.close();
+				log.add("Target file written successfully.");
+			} catch (Exception e) {
+				errorObject.incErrors();
+				log.add(e.getMessage());
+			}
 		}
 		//send log
 		CommandObjectLog commandObjectLog = new CommandObjectLog(log, errorObject, commandObject.getCommandType(), 3, startTime);

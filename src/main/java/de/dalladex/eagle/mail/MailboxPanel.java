@@ -260,29 +260,11 @@ public class MailboxPanel extends JPanel implements IEagleConsole, MouseListener
             //as "delete on exit" so after this vm ends the file will be deleted
             File file = File.createTempFile("temp", ".tmp");
             file.deleteOnExit();
-            String passPhrase = null;
             //If the "decrypt if possible" option is selected, an attempt is made to
             //decrypt the message:
             if (this.jCheckBoxMenuItemAlwaysDecrypt.isSelected()) {
                 if (this.mailUtil.isPGPEncoded(message)) {
-                    // The passphrase is asked for the first recipient of the message; if the user
-                    // cancels, the "user.break" exception stops the view and is reported in the
-                    // status bar.
-                    passPhrase = this.getPassPhrase(
-                            message.getAllRecipients()[0].toString());
-                    if (passPhrase == null) {
-                        throw new Exception(rb.getResourceString("user.break"));
-                    }
-                    // Both key rings are read from the files named by VALUE_PUBRING and
-                    // VALUE_SECRING in the panel properties.
-                    this.mailUtil.saveDecodedData(
-                            new ByteArrayInputStream(this.mailUtil.getContents(bodyPart)),
-                            passPhrase,
-                            new FileInputStream(
-                            properties.getProperty("VALUE_PUBRING")),
-                            new FileInputStream(
-                            properties.getProperty("VALUE_SECRING")),
-                            new FileWriter(file));
+                    this.saveDecodedAttachment(message, bodyPart, file);
                 } else {
                     this.mailUtil.saveContents(bodyPart, new FileOutputStream(file));
                 }
@@ -299,6 +281,30 @@ public class MailboxPanel extends JPanel implements IEagleConsole, MouseListener
     }
 
     /**
+     * Decrypts a PGP body part of the message into the file
+     */
+    protected void saveDecodedAttachment(Message message, BodyPart bodyPart, File file) throws Exception {
+        // The passphrase is asked for the first recipient of the message; if the user
+        // cancels, the "user.break" exception stops the action and is reported in the
+        // status bar.
+        String passPhrase = this.getPassPhrase(
+                message.getAllRecipients()[0].toString());
+        if (passPhrase == null) {
+            throw new Exception(rb.getResourceString("user.break"));
+        }
+        // Both key rings are read from the files named by VALUE_PUBRING and
+        // VALUE_SECRING in the panel properties.
+        this.mailUtil.saveDecodedData(
+                new ByteArrayInputStream(this.mailUtil.getContents(bodyPart)),
+                passPhrase,
+                new FileInputStream(
+                properties.getProperty("VALUE_PUBRING")),
+                new FileInputStream(
+                properties.getProperty("VALUE_SECRING")),
+                new FileWriter(file));
+    }
+
+    /**
      * Requests a passphrase using a password dialog for a certain user
      *
      * @return <code>String</code> The passphrase - NULL if no passphrase was
@@ -310,7 +316,7 @@ public class MailboxPanel extends JPanel implements IEagleConsole, MouseListener
         try {
             KeyPasswordInputDialog keyDialog = new KeyPasswordInputDialog(this.parentFrame, keyid);
             keyDialog.show();
-            passPhrase = new String(keyDialog.getPassword());
+            passPhrase = keyDialog.getPassword() == null ? null : new String(keyDialog.getPassword());
             keyDialog.dispose();
         } catch (Exception e) {
             status.setPredefined("no.success", e.getMessage());
@@ -467,7 +473,7 @@ public class MailboxPanel extends JPanel implements IEagleConsole, MouseListener
         this.jMenuItemSave.setActionCommand(rb.getResourceString("button.savemessage"));
         this.jMenuItemSave.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(ActionEvent evt) {
-                jButtonFlatMsgSaveActionPerformed(evt);
+                jButtonFlatSaveMsgActionPerformed(evt);
             }
         });
 
@@ -636,9 +642,6 @@ public class MailboxPanel extends JPanel implements IEagleConsole, MouseListener
         this.refreshData();
     }
 
-    private void jButtonFlatMsgSaveActionPerformed(ActionEvent evt) {
-    }
-
     /**
      * Uses the selected row directly; the button is enabled only while a row with attachments is
      * selected.
@@ -649,8 +652,8 @@ public class MailboxPanel extends JPanel implements IEagleConsole, MouseListener
     }
 
     /**
-     * Saves the attachments of the selected message to a file chosen by the user; a cancelled
-     * chooser returns without any change.
+     * Saves the attachment of the selected message to a file chosen by the user, decrypted if the
+     * decrypt option is on and it is PGP data; a cancelled chooser returns without any change.
      */
     private void jButtonFlatSaveMsgActionPerformed(ActionEvent evt) {
         int selectedRow = this.jTable.getSelectedRow();
@@ -666,8 +669,13 @@ public class MailboxPanel extends JPanel implements IEagleConsole, MouseListener
         }
         MailUtil mailUtil = new MailUtil();
         try {
-            mailUtil.saveAttachment(
-                    ((MailboxTableModel) this.jTable.getModel()).getMessages()[selectedRow], filename);
+            Message message = ((MailboxTableModel) this.jTable.getModel()).getMessages()[selectedRow];
+            if (this.jCheckBoxMenuItemAlwaysDecrypt.isSelected() && mailUtil.isPGPEncoded(message)) {
+                this.saveDecodedAttachment(message,
+                        ((Multipart) message.getContent()).getBodyPart(1), new File(filename));
+            } else {
+                mailUtil.saveAttachment(message, filename);
+            }
             status.setPredefinedWithParam("file.writesuccess", filename);
         } catch (Exception e) {
             status.setPredefined("no.success", e.getMessage());

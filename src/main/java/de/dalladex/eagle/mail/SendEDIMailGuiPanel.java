@@ -420,7 +420,7 @@ public class SendEDIMailGuiPanel extends JPanel implements IEagleConsole
 				// show() blocks while the dialog is modal, so the password is read only after the
 				// user closes it.
 				dialog.show();
-				passPhrase = new String( dialog.getPassword() );
+				passPhrase = dialog.getPassword() == null ? null : new String( dialog.getPassword() );
 				dialog.dispose();
 				if( passPhrase == null )
 				{
@@ -490,6 +490,8 @@ public class SendEDIMailGuiPanel extends JPanel implements IEagleConsole
 			 	// From here on the encrypted and signed bytes replace the plain file content as
 			 	// the attachment.
 			 	System.arraycopy( data, 0, attachment, 0, data.length) ;
+			 	//the server names the attachment after this file: mark it as armoured
+			 	info.filename = info.filename + ".asc";
 			}
 			//end encrypting
 
@@ -613,7 +615,7 @@ public class SendEDIMailGuiPanel extends JPanel implements IEagleConsole
 																		 new JComponent[]{ this.jTextFieldFilename,
 																			                 this.jTextFieldBCC,
 																			                 this.jTextFieldCC,
-																			                 this.jTextFieldCC,
+																			                 this.jTextFieldReceiver,
 																			                 this.jCheckBoxEncryption,
 																			                 this.jCheckBoxUseDefaultPrivateKey
 																			               } );

@@ -46,6 +46,8 @@ public class SendMail {
     protected String signEMail = null;
     //out to print messages
     protected PrintStream out = null;
+    //attachment content passed by the server, null for a file attached here
+    protected byte content[] = null;
 
     /**
      * Sends a mail from the eagle server with the passed information
@@ -53,6 +55,7 @@ public class SendMail {
     public SendMail(PrintStream out, EMailAddressInfo email, byte content[], String contentDescription) throws Exception {
         this.out = out;
         this.email = email;
+        this.content = content;
         // The passed EMailAddressInfo is used directly, so a missing subject is filled in on the
         // caller's object as well.
         if (this.email.subject == null) {
@@ -181,7 +184,7 @@ public class SendMail {
         //encrypt message with PGP/MIME
         if (this.encrypt && this.email.filename != null && content == null) {
             InternetHeaders header = new InternetHeaders();
-            header.addHeader("Content-Type:", "PGP/MIME");
+            header.addHeader("Content-Type", "PGP/MIME");
             File file = new File(this.email.filename);
             // The file length is cast to int, so files over 2 GB cannot be read into this buffer.
             byte[] attachment = new byte[(int) file.length()];
@@ -207,9 +210,10 @@ public class SendMail {
             InternetHeaders header = new InternetHeaders();
             mbp2 = new MimeBodyPart(header, content);
             if (this.email.filename != null) {
-                // Passed content gets the ".asc" suffix only when a filename is known; otherwise
-                // the part has no file name.
-                mbp2.setFileName(this.email.filename + ".asc");
+                // The part is named after the client's file without its path (of any client OS);
+                // otherwise it has no file name.
+                mbp2.setFileName(this.email.filename.substring(Math.max(
+                        this.email.filename.lastIndexOf('/'), this.email.filename.lastIndexOf('\\')) + 1));
             }
         } else if (this.email.filename != null) {
             //attach a file
@@ -253,10 +257,9 @@ public class SendMail {
             this.out.println("BCC: " + this.email.bcc);
         }
         if (this.email.filename != null) {
-            // The size is read from the file again at print time; for passed content this is the
-            // size on disk, not the size sent.
+            // Passed content is counted as sent; a file attached here is read again from disk.
             this.out.println("Attached: File \"" + this.email.filename + "\""
-                    + " (" + new File(this.email.filename).length() + " bytes )");
+                    + " (" + (this.content != null ? this.content.length : new File(this.email.filename).length()) + " bytes )");
         }
         this.out.println("Encryption: " + (this.encrypt ? "PGP/MIME" : "NONE"));
     }

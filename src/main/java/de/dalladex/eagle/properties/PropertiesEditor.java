@@ -155,7 +155,7 @@ public class PropertiesEditor extends JPanel implements IEagleConsole {
             //changed value: mark this on the property object
             this.selectedProperty.setValue(newValue);
             //save the changes to the actual properties
-            this.actualProperties.setProperty(this.selectedProperty.getName(), newValue);
+            this.actualProperties.setProperty(PropertiesEditor.MARKER_VALUE + this.selectedProperty.getName(), newValue);
         }
     }
 
@@ -382,7 +382,7 @@ public class PropertiesEditor extends JPanel implements IEagleConsole {
         jPanelDisplayProperties.setLayout(new GridBagLayout());
 
         jTextField.setDisabledTextColor(Color.black);
-        jTextField.addKeyListener(new PropertiesEditorClosure2(this));
+        jTextField.addKeyListener(new PropertiesEditorKeyAdapter(this));
 
 
         GridBagConstraints gridBagConstraints1 = new GridBagConstraints();

@@ -123,7 +123,7 @@ public class RFCPanel extends JPanel implements IEagleConsole {
 		// before the first RFC is started. parentFrame and status come from setParentFrame and
 		// setStatusBar in the same way.
 		RMISender sender = new RMISender( this.parentFrame, actualServerInfo.serverName, EagleServer.RMI_PORT, EagleServer.SERVICE_EXECUTE );
-		CommandObjectRFC commandObject = new CommandObjectRFC( rfcObject );
+		CommandObjectRFC commandObject = new CommandObjectRFC( rfcObject, log, errorObject );
 		// The reply replaces the request object. The log and error object below come from the
 		// server's copy, and the empty list and ErrorObject created above are discarded.
 		commandObject = (CommandObjectRFC)sender.sendRequest( commandObject );

@@ -59,6 +59,10 @@ public class ExecuteScript {
         CommandObjectLog commandObjectLog = new CommandObjectLog(log, errorObject, commandObject.getCommandType(), 4,
                 startTime);
         sender.sendRequest(commandObjectLog);
+        //print the log of the run
+        for (int i = 0; i < log.size(); i++) {
+            System.out.println(log.get(i));
+        }
     }
 
     /**

@@ -89,7 +89,7 @@ public class PropertiesSendMail extends Task {
             array.add("-r");
             array.add(receiver);
             if (this.cc != null && this.cc.length() > 0) {
-                array.add("-cc");
+                array.add("-c");
                 array.add(cc);
             }
             String[] args = new String[array.size()];

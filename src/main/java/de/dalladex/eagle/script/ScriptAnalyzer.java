@@ -76,12 +76,12 @@ public class ScriptAnalyzer {
                     }
                 } //is this a target node?
                 else if (propertyNode.getNodeName().equals(TAG_TARGET)) {
-                    //update the actual target name;
-                    targetName = propertyNode.getAttribute(ATTRIB_TARGET_NAME);
+                    //the properties inside the target belong to it, later siblings do not
+                    findProperties(propertyNode, propertyNode.getAttribute(ATTRIB_TARGET_NAME));
+                    continue;
                 }
-                // Recursion continues into every element, including property and target nodes, so
-                // nested properties are found too; the updated targetName only applies to this
-                // subtree and later siblings in this loop.
+                // Recursion continues into every element, including property nodes, so nested
+                // properties are found too.
                 findProperties(propertyNode, targetName);
             }
         }
@@ -172,8 +172,7 @@ public class ScriptAnalyzer {
     protected void findDescription() {
         //search the top level nodes of the document
         NodeList nodelist = actualDocument.getChildNodes();
-        // The description is not reset here, so a script without a top-level comment keeps the
-        // previous script's description.
+        this.description = null;
         for (int i = 0; i < nodelist.getLength(); i++) {
             //only react on comment nodes
             if (nodelist.item(i).getNodeType() == Node.COMMENT_NODE) {

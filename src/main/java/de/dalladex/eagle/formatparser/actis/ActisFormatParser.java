@@ -164,10 +164,10 @@ public ActisFormatParser(ParserSharedInputState state) {
 			StructureElement structure = new StructureElement("__ROOT__");
 			hashMap.put(structure.name, structure);
 			
-			computeAttributeList(structure, attribList);
 			structure.minRepeat = minRepeat;
 			structure.maxRepeat = maxRepeat;
 			structure.type      = type;
+			computeAttributeList(structure, attribList);
 			// children becomes a new Vector only when it was handed over, so the stored element
 			// keeps its own list and is never cleared afterwards.
 			if(children.size() != 0)
@@ -239,10 +239,10 @@ public ActisFormatParser(ParserSharedInputState state) {
 			StructureElement structure = new StructureElement(name.getText());
 			hashMap.put(structure.name, structure);
 			
-			computeAttributeList(structure, attribList);
 			structure.minRepeat = minRepeat;
 			structure.maxRepeat = maxRepeat;
 			structure.type      = type;
+			computeAttributeList(structure, attribList);
 			if(children.size() != 0)
 			{
 			structure.children = children;

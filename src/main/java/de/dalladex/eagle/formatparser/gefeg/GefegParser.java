@@ -67,7 +67,7 @@ public class GefegParser
 		// name can be preset only through the six-argument constructor.
 		if( args.length != 2 )
 		{
-			System.out.println( "usage: java de.dalladex.eagle.formatparser.actis.GefegParser <inFile> <outFile>" );
+			System.out.println( "usage: java de.dalladex.eagle.formatparser.gefeg.GefegParser <inFile> <outFile>" );
 			System.exit( -1 );
 		}
 		try

@@ -91,12 +91,11 @@ public class TreeBuilder {
 	protected void buildTreeRecursive( StructureElement currentSE, DefaultMutableTreeNode parentNode){
 		//append children
 		StructureElement rulesSE = 
-			(StructureElement)this.hashMap.get(currentSE.name);
+			(StructureElement)((StructureElement)this.hashMap.get(currentSE.name)).clone();
 		//override the default rules with the rules given for this certain position
 		if( currentSE.minRepeat != 0 ){
-			// The element from the map is changed in place and the same object is used for every
-			// node with this name. A value set here is therefore seen by every earlier and later
-			// position that shares it. A repeat of 0 means no position-specific value, so the
+			// Each position gets its own copy of the element from the map, so a value set here
+			// stays at this position. A repeat of 0 means no position-specific value, so the
 			// default is kept.
 			rulesSE.minRepeat = currentSE.minRepeat;
 		}
@@ -251,8 +250,8 @@ public class TreeBuilder {
 	protected DefaultMutableTreeNode createUNT(){
 		DefaultMutableTreeNode untSegment =  ImportUtil.createSEG("UNT", "UNT", 1, 1, false);
 		untSegment.add( ImportUtil.createDE("id", 3, 3, 1, 1,"UNT", true,"AN" ) );
-		untSegment.add( ImportUtil.createDE("D0074", 0, 6,  0, 1,"UNT", false,"AN" ) );
-		untSegment.add( ImportUtil.createDE("D0062", 0, 14, 0, 1,"UNT", false,"AN" ) );
+		untSegment.add( ImportUtil.createDE("D0074", 0, 6,  0, 1,"", false,"AN" ) );
+		untSegment.add( ImportUtil.createDE("D0062", 0, 14, 0, 1,"", false,"AN" ) );
 		return( untSegment );
 	}	
 

@@ -769,10 +769,14 @@ public SAPFormatParser(ParserSharedInputState state) {
 			    element.type = "AN";
 			}else if (type.getText().startsWith("DAT")){
 			        element.type = "AN";
-			        element.description +=  "\n date format: " + picture.getText();
+			        if (picture != null){
+			            element.description +=  "\n date format: " + picture.getText();
+			        }
 			    }else if (type.getText().startsWith("TIM")){
 			            element.type = "AN";
-			            element.description +=  "\n time format: " + picture.getText();
+			            if (picture != null){
+			                element.description +=  "\n time format: " + picture.getText();
+			            }
 			        }else{
 			            element.type = "N";
 			        }

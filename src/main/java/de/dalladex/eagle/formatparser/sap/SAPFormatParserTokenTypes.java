@@ -50,4 +50,38 @@ public interface SAPFormatParserTokenTypes {
 	public final static int LITERAL_BEGIN_GROUP = 38;
 	public final static int LITERAL_END_GROUP = 39;
 	public final static int WS = 40;
+	/**
+	 * The keywords under the bare names that SAPFormatParser matches; same values as LITERAL_ above.
+	 */
+	public final static int BEGIN_IDOC = LITERAL_BEGIN_IDOC;
+	public final static int END_IDOC = LITERAL_END_IDOC;
+	public final static int END_SEGMENT_SECTION = LITERAL_END_SEGMENT_SECTION;
+	public final static int BEGIN_CONTROL_RECORD = LITERAL_BEGIN_CONTROL_RECORD;
+	public final static int END_CONTROL_RECORD = LITERAL_END_CONTROL_RECORD;
+	public final static int BEGIN_DATA_RECORD = LITERAL_BEGIN_DATA_RECORD;
+	public final static int END_DATA_RECORD = LITERAL_END_DATA_RECORD;
+	public final static int BEGIN_STATUS_RECORD = LITERAL_BEGIN_STATUS_RECORD;
+	public final static int END_STATUS_RECORD = LITERAL_END_STATUS_RECORD;
+	public final static int BEGIN_SEGMENT = LITERAL_BEGIN_SEGMENT;
+	public final static int SEGMENTTYPE = LITERAL_SEGMENTTYPE;
+	public final static int QUALIFIED = LITERAL_QUALIFIED;
+	public final static int LEVEL = LITERAL_LEVEL;
+	public final static int STATUS = LITERAL_STATUS;
+	public final static int LOOPMIN = LITERAL_LOOPMIN;
+	public final static int LOOPMAX = LITERAL_LOOPMAX;
+	public final static int END_SEGMENT = LITERAL_END_SEGMENT;
+	public final static int BEGIN_FIELDS = LITERAL_BEGIN_FIELDS;
+	public final static int END_FIELDS = LITERAL_END_FIELDS;
+	public final static int NAME = LITERAL_NAME;
+	public final static int TYPE = LITERAL_TYPE;
+	public final static int TEXT = LITERAL_TEXT;
+	public final static int LENGTH = LITERAL_LENGTH;
+	public final static int VALUE = LITERAL_VALUE;
+	public final static int FIELD_POS = LITERAL_FIELD_POS;
+	public final static int BYTE_FIRST = LITERAL_BYTE_FIRST;
+	public final static int BYTE_LAST = LITERAL_BYTE_LAST;
+	public final static int VALUE_TABLE = LITERAL_VALUE_TABLE;
+	public final static int VALUE_TEXT = LITERAL_VALUE_TEXT;
+	public final static int BEGIN_GROUP = LITERAL_BEGIN_GROUP;
+	public final static int END_GROUP = LITERAL_END_GROUP;
 }

@@ -56,7 +56,7 @@ public class SAPParser {
 		// Flush before close so buffered tree data reaches the file.
 		treeWriter.flush();
 		treeWriter.close();
-		System.out.println(Eagle.getProductName() + "format " + outFile + " written.");
+		System.out.println(Eagle.getProductName() + " format " + outFile + " written.");
 	}
 
 	/**

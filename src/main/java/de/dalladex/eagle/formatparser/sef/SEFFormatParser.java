@@ -405,6 +405,7 @@ public SEFFormatParser(ParserSharedInputState state) {
 				
 			} while (true);
 			}
+			match(SINGLE_NEWLINE);
 		}
 		catch (RecognitionException ex) {
 			reportError(ex);
@@ -1832,8 +1833,6 @@ public SEFFormatParser(ParserSharedInputState state) {
 					case GT:
 					{
 						maxRepeat=repeat();
-						// maxRepeat is written to the element only when a count is present.
-						newElement.maxRepeat = maxRepeat;
 						break;
 					}
 					default:
@@ -1859,6 +1858,7 @@ public SEFFormatParser(ParserSharedInputState state) {
 			}
 			}
 			match(RBRACE);
+			newElement.maxRepeat = maxRepeat;
 			
 		}
 		catch (RecognitionException ex) {

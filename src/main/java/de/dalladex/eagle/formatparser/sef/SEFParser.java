@@ -64,7 +64,7 @@ public class SEFParser {
 	public static void main(String[] args) {
 		// Exactly two arguments; anything else exits with status -1 before any file is opened.
 		if (args.length != 2 ){
-			System.out.println("usage: java de.dalladex.eagle.formatparser.sef.Parser <inFile> <outFile>");
+			System.out.println("usage: java de.dalladex.eagle.formatparser.sef.SEFParser <inFile> <outFile>");
 			System.exit(-1);
 		}
 		try {

@@ -20,7 +20,12 @@ public class TreeBuilder
 	/**Constructor of this class, it creates the structure for the MessageDataStructure*/
 	public TreeBuilder( StructureElement rootStructure )
 	{
-		// An empty name skips the check, because charAt(0) would throw on it.
+		// TreeOutputStream writes an empty name as UNKNOWN, so the delimiter references below use
+		// that name too.
+		if( rootStructure.messageName.length() == 0 )
+		{
+			rootStructure.messageName = "UNKNOWN";
+		}
 		if( rootStructure.messageName.length() > 0 )
 		{
 			if( Character.isDigit( rootStructure.messageName.charAt( 0 ) ) )

@@ -45,11 +45,11 @@ public class ResourceBundleConversionTemplate extends MecResourceBundle
                 }, //$NON-NLS-1$
                 {
                     "button.browse", //$NON-NLS-1$
-                    "Durchsuchen"
+                    "Browse"
                 }, //$NON-NLS-1$
                 {
                     "button.view", //$NON-NLS-1$
-                    "Ansehen"
+                    "View"
                 }, //$NON-NLS-1$
                 {
                     "filechooser.selectformat",

@@ -1,0 +1,20 @@
+package de.dalladex.eagle.fo;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+/**
+ * Forwards key releases in the format description text field to the FO panel.
+ */
+class FOGeneratorPanelClosure5 extends KeyAdapter {
+
+    private final FOGeneratorPanel foGeneratorPanel;
+
+    FOGeneratorPanelClosure5(FOGeneratorPanel foGeneratorPanel) {
+        this.foGeneratorPanel = foGeneratorPanel;
+    }
+
+    public void keyReleased(KeyEvent evt) {
+        this.foGeneratorPanel.jTextFieldFormatDescriptionKeyReleased(evt);
+    }
+}

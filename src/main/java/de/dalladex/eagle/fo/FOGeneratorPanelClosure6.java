@@ -1,0 +1,20 @@
+package de.dalladex.eagle.fo;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+/**
+ * Forwards key releases in the XML file text field to the FO panel.
+ */
+class FOGeneratorPanelClosure6 extends KeyAdapter {
+
+    private final FOGeneratorPanel foGeneratorPanel;
+
+    FOGeneratorPanelClosure6(FOGeneratorPanel foGeneratorPanel) {
+        this.foGeneratorPanel = foGeneratorPanel;
+    }
+
+    public void keyReleased(KeyEvent evt) {
+        this.foGeneratorPanel.jTextFieldXMLEDIKeyReleased(evt);
+    }
+}

@@ -1,0 +1,124 @@
+package de.dalladex.eagle.properties;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import de.dalladex.eagle.ActualServerInfo;
+import de.dalladex.eagle.PersistenceManager;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.util.Enumeration;
+import java.util.Properties;
+
+import javax.swing.AbstractButton;
+import javax.swing.JTextField;
+import javax.swing.JTree;
+import javax.swing.tree.DefaultMutableTreeNode;
+import javax.swing.tree.TreePath;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+public class PropertiesEditorTest
+{
+	@Rule
+	public TemporaryFolder folder = new TemporaryFolder();
+
+	/**
+	 * A client property edited and saved is in the file, under its VALUE_ key only; "reset to
+	 * default" brings back the shipped default, placed under the installation directory.
+	 */
+	@Test
+	public void clientPropertySavedAndReset() throws Exception
+	{
+		File file = new File( this.folder.getRoot(), "properties/eagle.properties" );
+		PropertiesEditor editor = new PropertiesEditorClient();
+		editor.setProperties( shippedProperties(), file.getPath(), description(), new PersistenceManager(), new ActualServerInfo() );
+		edit( editor, "DIRECTORY_SCRIPTS", "myscripts/" );
+		( (AbstractButton) editor.getToolBar().getComponent( 0 ) ).doClick();
+		Properties saved = load( file );
+		assertEquals( "myscripts/", saved.getProperty( "VALUE_DIRECTORY_SCRIPTS" ) );
+		assertFalse( saved.containsKey( "DIRECTORY_SCRIPTS" ) );
+		( (AbstractButton) editor.getToolBar().getComponent( 1 ) ).doClick();
+		( (AbstractButton) editor.getToolBar().getComponent( 0 ) ).doClick();
+		assertEquals( System.getProperty( "user.dir" ).replace( '\\', '/' ) + "/scripts/", load( file ).getProperty( "VALUE_DIRECTORY_SCRIPTS" ) );
+	}
+
+	/** The properties shipped with the program */
+	static EagleProperties shippedProperties() throws Exception
+	{
+		ProductProperties product = new ProductProperties();
+		product.setProperty( ProductProperties.PRODUCT_NAME, "Eagle" );
+		product.setProperty( ProductProperties.PRODUCT_VERSION, "2.0" );
+		product.setProperty( ProductProperties.PRODUCT_BUILD, "1" );
+		EagleProperties properties = new EagleProperties( product );
+		InputStream in = PropertiesEditorTest.class.getResourceAsStream( "/properties/eagle.properties" );
+		properties.load( in );
+		in.close();
+		return( properties );
+	}
+
+	/** Descriptions of the categories the tests use */
+	static Properties description()
+	{
+		Properties description = new Properties();
+		description.setProperty( "CATEGORY_DIRECTORIES", "Directories" );
+		description.setProperty( "CATEGORY_MAIL", "Mail" );
+		return( description );
+	}
+
+	static Properties load( File file ) throws Exception
+	{
+		Properties properties = new Properties();
+		FileInputStream in = new FileInputStream( file );
+		properties.load( in );
+		in.close();
+		return( properties );
+	}
+
+	/** Selects the property in the editor's tree and types the new value into its text field */
+	static void edit( PropertiesEditor editor, String name, String value )
+	{
+		JTree tree = (JTree) find( editor, JTree.class );
+		Enumeration nodes = ( (DefaultMutableTreeNode) tree.getModel().getRoot() ).depthFirstEnumeration();
+		while( nodes.hasMoreElements() )
+		{
+			DefaultMutableTreeNode node = (DefaultMutableTreeNode) nodes.nextElement();
+			if( node.getUserObject() instanceof EaglePropertyObject && ( (EaglePropertyObject) node.getUserObject() ).getName().equals( name ) )
+			{
+				tree.setSelectionPath( new TreePath( node.getPath() ) );
+			}
+		}
+		JTextField textField = (JTextField) find( editor, JTextField.class );
+		textField.setText( value );
+		KeyListener[] listeners = textField.getKeyListeners();
+		for( int i = 0; i < listeners.length; i++ )
+		{
+			listeners[ i ].keyReleased( new KeyEvent( textField, KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.VK_A, 'a' ) );
+		}
+	}
+
+	static Component find( Container container, Class type )
+	{
+		Component[] components = container.getComponents();
+		for( int i = 0; i < components.length; i++ )
+		{
+			if( type.isInstance( components[ i ] ) )
+			{
+				return( components[ i ] );
+			}
+			if( components[ i ] instanceof Container && find( (Container) components[ i ], type ) != null )
+			{
+				return( find( (Container) components[ i ], type ) );
+			}
+		}
+		return( null );
+	}
+}
