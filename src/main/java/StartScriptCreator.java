@@ -257,7 +257,7 @@ public class StartScriptCreator{
 		writer.write("  CLASSPATH=\"${CLASSPATH}:${JAVA_HOME}/lib/tools.jar\"");writer.newLine();
 		writer.write("else");writer.newLine();
 		// Without tools.jar the warning class is run, but the launch still goes ahead.
-		writer.write("  ${JAVA_BIN} de.dalladex.eagle.install.StartupWarning properties/eagle.properties 17351");writer.newLine();
+		writer.write("  ${JAVA_BIN} -cp \"${CLASSPATH}\" de.dalladex.eagle.install.StartupWarning properties/eagle.properties 17351");writer.newLine();
 		writer.write("fi");writer.newLine();
 		writer.write("if [ -n \"${OLD_CLASSPATH}\" ] ; then     # append old classpath");writer.newLine();
 		writer.write("  CLASSPATH=\"${CLASSPATH}:${OLD_CLASSPATH}\"");writer.newLine();
@@ -398,7 +398,7 @@ public class StartScriptCreator{
 	  writer.write("echo Trotzdem probieren wir es zu starten...");writer.newLine();
 	  writer.write("rem send a warning message to the user..");writer.newLine();
 	  // After the warning the script falls through into RunIt and launches anyway.
-	  writer.write("java de.dalladex.eagle.install.StartupWarning properties/eagle.properties 17351");writer.newLine();
+	  writer.write("java -classpath ./eagle.jar de.dalladex.eagle.install.StartupWarning properties/eagle.properties 17351");writer.newLine();
 	  writer.newLine();writer.write(":RunIt");writer.newLine();
 	  writer.write("echo Java found in PATH:");writer.newLine();
 	  writer.write("java -version");writer.newLine();

@@ -132,22 +132,24 @@ public class ArmouredMessage
 			object = factory.nextObject();
 		}
 		byte[] data = Streams.readAll( ( (PGPLiteralData)object ).getInputStream() );
-		if( encrypted.isIntegrityProtected() && !encrypted.verify() )
-		{
-			throw new PGPException( "Message failed integrity check." );
-		}
 		this.plaintext = new String( data, StandardCharsets.UTF_8 );
 		if( onePass != null )
 		{
+			PGPSignature signature = ( (PGPSignatureList)factory.nextObject() ).get( 0 );
 			PGPPublicKey signer = keys.getPublicKey( onePass.getKeyID() );
 			if( signer != null )
 			{
 				onePass.init( new JcaPGPContentVerifierBuilderProvider().setProvider( KeyRing.PROVIDER ), signer );
 				onePass.update( data );
-				this.authenticated = onePass.verify( ( (PGPSignatureList)factory.nextObject() ).get( 0 ) );
+				this.authenticated = onePass.verify( signature );
 				Iterator ids = signer.getUserIDs();
 				this.signedBy = ids.hasNext() ? (String)ids.next() : Long.toHexString( signer.getKeyID() );
 			}
+		}
+		// checked after the last packet was read: the check reads the rest of the data
+		if( encrypted.isIntegrityProtected() && !encrypted.verify() )
+		{
+			throw new PGPException( "Message failed integrity check." );
 		}
 	}
 

@@ -4,6 +4,7 @@ import java.awt.Cursor;
 import java.awt.Dimension;
 import java.awt.Frame;
 import java.awt.Toolkit;
+import java.net.URL;
 import java.util.Locale;
 
 import javax.swing.JDialog;
@@ -21,13 +22,16 @@ public class HTMLViewer extends JDialog {
         super( parentFrame, frameTitle, modal );
         initComponents();
         // Tries a language-specific page first, such as name_de.html, then falls back to
-        // name.html.
+        // name.html. setPage loads in the background and does not throw for a missing page,
+        // so each page is opened once before.
         String url = htmldocument + "_" + Locale.getDefault().getLanguage() + ".html";
         try {
+            new URL( url ).openStream().close();
             this.jEditorPane.setPage( url );
         } catch( Exception e ) {
             url = htmldocument+".html";
             try{
+                new URL( url ).openStream().close();
                 this.jEditorPane.setPage( url );
             }catch( Exception ex ){
                 // Reports the URL of the fallback attempt, not the localized one.

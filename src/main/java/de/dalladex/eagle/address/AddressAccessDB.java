@@ -109,37 +109,35 @@ public class AddressAccessDB
 	{
 		try
 		{
-			PreparedStatement statement = null;
 			if ( person.getId() < 0 )
 			{
-				statement = this.connection.prepareStatement(
-					"INSERT INTO person ( lastname, firstname, email, tel, companyname ) VALUES ( ?, ?, ?, ?, ? )",
+				PreparedStatement statement = this.connection.prepareStatement(
+					"INSERT INTO person ( companyname, lastname, firstname, email, tel ) VALUES ( ?, ?, ?, ?, ? )",
 					Statement.RETURN_GENERATED_KEYS );
-			}
-			else
-			{
-				statement = this.connection.prepareStatement(
-					"UPDATE person SET lastname = ?, firstname = ?, email = ?, tel = ? WHERE id = ?" );
-				statement.setInt( 5, person.getId() );
-			}
-			statement.setString( 1, person.getLastName() );
-			statement.setString( 2, person.getFirstName() );
-			statement.setString( 3, person.getEMail() );
-			statement.setString( 4, person.getTel() );
-			if ( person.getId() < 0 )
-			{
-				statement.setString( 5, person.getParentCompany().getName() );
+				statement.setString( 1, person.getParentCompany().getName() );
+				statement.setString( 2, person.getLastName() );
+				statement.setString( 3, person.getFirstName() );
+				statement.setString( 4, person.getEMail() );
+				statement.setString( 5, person.getTel() );
 				statement.executeUpdate();
 				ResultSet keys = statement.getGeneratedKeys();
 				keys.next();
 				person.setId( keys.getInt( 1 ) );
 				keys.close();
+				statement.close();
 			}
 			else
 			{
+				PreparedStatement statement = this.connection.prepareStatement(
+					"UPDATE person SET lastname = ?, firstname = ?, email = ?, tel = ? WHERE id = ?" );
+				statement.setString( 1, person.getLastName() );
+				statement.setString( 2, person.getFirstName() );
+				statement.setString( 3, person.getEMail() );
+				statement.setString( 4, person.getTel() );
+				statement.setInt( 5, person.getId() );
 				statement.executeUpdate();
+				statement.close();
 			}
-			statement.close();
 		}
 		catch ( SQLException e )
 		{

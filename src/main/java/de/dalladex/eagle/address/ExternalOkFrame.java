@@ -134,22 +134,13 @@ public class ExternalOkFrame extends JDialog {
 
     private void jButtonOkActionPerformed( java.awt.event.ActionEvent evt ) {
         this.setVisible( false );
-		// Only company panels are saved. A person panel is just closed on OK. The connection is
-		// used but not closed here, since it belongs to the caller.
-		AddressAccessDB access = new AddressAccessDB( this.connection );
-		if( panel instanceof PanelCompany ){
-			CompanyObject company = ((PanelCompany)panel).getCompany();
-			access.writeCompany(company);
-		}
+		// Nothing is saved here: the caller reads the panel and writes its company or person.
         this.dispose();
     }
 
-    /** Closes the dialog */
+    /** Closes the dialog as Cancel does */
     final void closeDialog( java.awt.event.WindowEvent evt )
 	{
-        // Closing the window neither saves nor marks the panel canceled, so its data can still be
-        // read afterwards.
-        this.setVisible( false );
-        this.dispose();
+        jButtonCancelActionPerformed( null );
     };
 }

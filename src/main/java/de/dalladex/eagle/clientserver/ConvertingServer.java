@@ -1,5 +1,7 @@
 package de.dalladex.eagle.clientserver;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.CharArrayReader;
 import java.io.CharArrayWriter;
 import java.io.PrintStream;
@@ -7,6 +9,8 @@ import java.util.Properties;
 
 import de.dalladex.eagle.EagleException;
 import de.dalladex.eagle.IJavaExecution;
+import de.dalladex.eagle.converter.edixml.EDIXMLConverter;
+import de.dalladex.eagle.converter.xmledi.XMLEDIConverter;
 import de.dalladex.eagle.properties.EagleProperties;
 
 /**
@@ -21,7 +25,17 @@ public class ConvertingServer {
 	}
 
 	public void edi2xml( PrintStream out, CommandObjectConvertEDI2XML cmd ) throws Exception {
-		this.notAvailable( out, cmd );
+		cmd.setXMLOutput( this.convertEDI2XML( out, cmd.getEDIData(), cmd.getFormatDescription(), cmd.getFilter(), cmd.getXMLEncoding(), cmd.getDebug() ) );
+	}
+
+	/**
+	 * The EDI to XML step: converts the EDI data by the format description, after the filter
+	 * (may be null), and returns the XML.
+	 */
+	protected char[] convertEDI2XML( PrintStream out, byte[] edi, char[] formatDescription, Properties filter, String xmlEncoding, boolean debug ) throws Exception {
+		CharArrayWriter writer = new CharArrayWriter();
+		new EDIXMLConverter().start( out, new ByteArrayInputStream( edi ), writer, new CharArrayReader( formatDescription ), filter, xmlEncoding, debug );
+		return ( writer.toCharArray() );
 	}
 
 	public void xml2xml( PrintStream out, CommandObjectConvertXML2XML cmd ) throws Exception {
@@ -49,11 +63,38 @@ public class ConvertingServer {
 	}
 
 	public void xml2edi( PrintStream out, CommandObjectConvertXML2EDI cmd ) throws Exception {
-		this.notAvailable( out, cmd );
+		cmd.setEDIData( this.convertXML2EDI( out, cmd.getXMLInput(), cmd.getFormatDescription(), cmd.getFilter(), cmd.getDebug() ) );
 	}
 
+	/**
+	 * The XML to EDI step: writes the XML as EDI data by the format description, then applies
+	 * the filter (may be null), and returns the EDI data.
+	 */
+	protected byte[] convertXML2EDI( PrintStream out, char[] xml, char[] formatDescription, Properties filter, boolean debug ) throws Exception {
+		ByteArrayOutputStream edi = new ByteArrayOutputStream();
+		new XMLEDIConverter().start( out, new CharArrayReader( xml ), edi, new CharArrayReader( formatDescription ), filter, debug );
+		return ( edi.toByteArray() );
+	}
+
+	/**
+	 * Renders a PDF with FOP: EDI data is converted to XML first, the FO template turns the XML
+	 * into XSL-FO (an empty template means the XML is FO already). Each char of the result holds
+	 * one byte of the PDF.
+	 */
 	public void fo( PrintStream out, CommandObjectFO cmd ) throws Exception {
-		this.notAvailable( out, cmd );
+		char[] xml = cmd.getXMLInput();
+		if ( cmd.getEDIData() != null ) {
+			xml = this.convertEDI2XML( out, cmd.getEDIData(), cmd.getFormatDescription(), null, null, false );
+		}
+		if ( new String( cmd.getFOTemplate() ).trim().length() > 0 ) {
+			xml = this.transformXML( out, xml, cmd.getFOTemplate(), null );
+		}
+		ByteArrayOutputStream pdf = new ByteArrayOutputStream();
+		org.apache.fop.apps.Driver driver = new org.apache.fop.apps.Driver( new org.xml.sax.InputSource( new CharArrayReader( xml ) ), pdf );
+		driver.setLogger( new org.apache.avalon.framework.logger.ConsoleLogger( org.apache.avalon.framework.logger.ConsoleLogger.LEVEL_WARN ) );
+		driver.setRenderer( org.apache.fop.apps.Driver.RENDER_PDF );
+		driver.run();
+		cmd.setPDF( new String( pdf.toByteArray(), "ISO-8859-1" ).toCharArray() );
 	}
 
 	/**
@@ -106,7 +147,9 @@ public class ConvertingServer {
 	}
 
 	public void edi2edi( PrintStream out, CommandObjectConvertEDI2EDI cmd ) throws Exception {
-		this.notAvailable( out, cmd );
+		char[] xml = this.convertEDI2XML( out, cmd.getEDIIn(), cmd.getSourceFormat(), cmd.getFilterIn(), null, cmd.getDebug() );
+		xml = this.transformXML( out, xml, cmd.getStylesheet(), cmd.getParameter() );
+		cmd.setEDIOut( this.convertXML2EDI( out, xml, cmd.getTargetFormat(), cmd.getFilterOut(), cmd.getDebug() ) );
 	}
 
 	/**

@@ -99,8 +99,6 @@ public class EagleServer
 		CommunicationServer communicationServer = new CommunicationServer( properties );
 		ServerLog serverLog = new ServerLog( properties );
 		System.out.println( rb.getResourceString( "logging.enabled" ) );
-		registry.rebind( SERVICE_EXECUTE, new MecRemoteImpl( properties, propertiesFilename, communicationServer,
-			convertingServer, serverLog ) );
 		if ( properties.getProperty( "VALUE_WEBSERVER_START" ).equals( "TRUE" ) )
 		{
 			EagleServer.startWebServer( properties );
@@ -109,6 +107,8 @@ public class EagleServer
 		{
 			System.out.println( rb.getResourceString( "webserver.disabled", new Object[] { Eagle.getProductName() } ) );
 		}
+		registry.rebind( SERVICE_EXECUTE, new MecRemoteImpl( properties, propertiesFilename, communicationServer,
+			convertingServer, serverLog ) );
 	}
 
 	/**
@@ -120,12 +120,12 @@ public class EagleServer
 		Class.forName( properties.getProperty( "VALUE_DB_DRIVER" ) );
 		int port = Integer.parseInt( properties.getProperty( "VALUE_DB_SERVER_PORT" ) );
 		databaseServer = new Server();
+		databaseServer.setLogWriter( null );
+		databaseServer.setSilent( true );
+		databaseServer.setNoSystemExit( true );
 		databaseServer.setPort( port );
 		databaseServer.setDatabaseName( 0, "" );
 		databaseServer.setDatabasePath( 0, "file:db/eagle" );
-		databaseServer.setSilent( true );
-		databaseServer.setLogWriter( null );
-		databaseServer.setNoSystemExit( true );
 		databaseServer.start();
 		if ( databaseServer.getState() != ServerConstants.SERVER_STATE_ONLINE )
 		{
@@ -154,10 +154,11 @@ public class EagleServer
 	}
 
 	/**
-	 * The web server for the websuite; it is not part of this server yet.
+	 * Starts the web server that hosts the websuite on VALUE_WEBSERVER_PORT.
 	 */
-	protected static void startWebServer( EagleProperties properties )
+	protected static void startWebServer( EagleProperties properties ) throws Exception
 	{
-		System.out.println( "Web server: not available on this server yet." );
+		de.dalladex.eagle.websuite.WebServer.start( properties );
+		System.out.println( "Web server started on port " + properties.getProperty( "VALUE_WEBSERVER_PORT" ) + "." );
 	}
 }

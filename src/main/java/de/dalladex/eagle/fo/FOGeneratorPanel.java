@@ -20,7 +20,8 @@ import de.dalladex.util.MecStatusBar;
 import de.dalladex.util.rmi.RMISender;
 
 import java.awt.Color;
-import java.io.FileWriter;
+import java.io.FileOutputStream;
+import java.io.OutputStreamWriter;
 import java.util.ArrayList;
 import java.util.Locale;
 import java.util.MissingResourceException;
@@ -94,13 +95,13 @@ public class FOGeneratorPanel extends JPanel implements IEagleConsole {
                     this.jTextFieldFormatDescription.getText(),
                     this.jTextFieldFOTemplate.getText(),
                     this.jTextFieldEDI.getText(),
-                    this.jTextFieldPDF.getName(),
+                    this.jTextFieldPDF.getText(),
                     log, errorObject);
         } else {
             commandObject = new CommandObjectFO(this.jTextFieldXMLEDI.getText(),
                     this.jTextFieldFOTemplate.getText(),
                     this.jTextFieldXMLEDI.getText(),
-                    this.jTextFieldPDF.getName(),
+                    this.jTextFieldPDF.getText(),
                     log, errorObject);
         }
         //start generation after parameter check
@@ -114,8 +115,9 @@ public class FOGeneratorPanel extends JPanel implements IEagleConsole {
             //write the pdf to the target file
             try {
                 // The PDF content comes back from the server and is written locally, so the target
-                // path is read on this client, not on the server.
-                FileWriter fileWriter = new FileWriter(this.jTextFieldPDF.getText());
+                // path is read on this client, not on the server. Each char holds one PDF byte.
+                OutputStreamWriter fileWriter = new OutputStreamWriter(
+                        new FileOutputStream(this.jTextFieldPDF.getText()), "ISO-8859-1");
                 fileWriter.write(commandObject.getPDF());
                 fileWriter.flush();
                 fileWriter.close();
@@ -348,6 +350,11 @@ public class FOGeneratorPanel extends JPanel implements IEagleConsole {
         this.jButtonBrowseXMLEDI.setToolTipText(this.rb.getResourceString("button.browse"));
         this.jButtonBrowseXMLEDI.setMargin(new java.awt.Insets(2, 5, 2, 5));
         this.jButtonBrowseXMLEDI.addKeyListener(new FOGeneratorPanelClosure8(this));
+        this.jButtonBrowseXMLEDI.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                FOGeneratorPanel.this.jButtonBrowseXMLEDIActionPerformed(evt);
+            }
+        });
         
         gridBagConstraints11 = new java.awt.GridBagConstraints();
         gridBagConstraints11.gridx = 2;
@@ -561,6 +568,16 @@ public class FOGeneratorPanel extends JPanel implements IEagleConsole {
         this.setButtonState();
     }//GEN-LAST:event_jButtonBrowseFOTemplateActionPerformed
     
+    /** Find xml input file */
+    private void jButtonBrowseXMLEDIActionPerformed(java.awt.event.ActionEvent evt) {
+        MecFileChooser fileChooser = new MecFileChooser(this.parentFrame,
+                this.properties.getProperty("VALUE_DIRECTORY_EDIDATA_IN"),
+                this.rb.getResourceString("filechooser.edidata"),
+                this.properties.getProperty("VALUE_NATIVE_FILE_DIALOG").equals("TRUE") ? 1 : 2);
+        fileChooser.browseFilename(this.jTextFieldXMLEDI, new String[]{".xml"});
+        this.setButtonState();
+    }
+
     /** on key event: setButtonState*/
     final void jButtonBrowseXMLEDIKeyReleased(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_jButtonBrowseXMLEDIKeyReleased
         this.setButtonState();
@@ -594,7 +611,7 @@ public class FOGeneratorPanel extends JPanel implements IEagleConsole {
                 this.properties.getProperty("VALUE_DIRECTORY_FORMATDESCRIPTION"));
         // A template is proposed only when the format was identified and the user has not already
         // entered one, so a typed template is never overwritten.
-        if (identifier != null && this.jTextFieldFOTemplate.getText().length() == 0) {
+        if (identifier != null && identifier.formatIsIdentified() && this.jTextFieldFOTemplate.getText().length() == 0) {
             try {
                 //compute the filename, standard.message.fo
                 String foFile = this.properties.getProperty("VALUE_DIRECTORY_FORMATTINGOBJECTS") +

@@ -4,17 +4,19 @@ import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
 /**
- * Forwards key releases in the FO template text field to the FO panel.
+ * Forwards key releases in the FO template field to the FO panel.
  */
-class FOGeneratorPanelClosure11 extends KeyAdapter {
+class FOGeneratorPanelClosure11 extends KeyAdapter
+{
+	private final FOGeneratorPanel foGeneratorPanel;
 
-    private final FOGeneratorPanel foGeneratorPanel;
+	FOGeneratorPanelClosure11( FOGeneratorPanel foGeneratorPanel )
+	{
+		this.foGeneratorPanel = foGeneratorPanel;
+	}
 
-    FOGeneratorPanelClosure11(FOGeneratorPanel foGeneratorPanel) {
-        this.foGeneratorPanel = foGeneratorPanel;
-    }
-
-    public void keyReleased(KeyEvent evt) {
-        this.foGeneratorPanel.jTextFieldFOTemplateKeyReleased(evt);
-    }
+	public void keyReleased( KeyEvent evt )
+	{
+		this.foGeneratorPanel.jTextFieldFOTemplateKeyReleased( evt );
+	}
 }

@@ -4,17 +4,19 @@ import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
 /**
- * Forwards key releases in the format description text field to the FO panel.
+ * Forwards key releases in the format description field to the FO panel.
  */
-class FOGeneratorPanelClosure5 extends KeyAdapter {
+class FOGeneratorPanelClosure5 extends KeyAdapter
+{
+	private final FOGeneratorPanel foGeneratorPanel;
 
-    private final FOGeneratorPanel foGeneratorPanel;
+	FOGeneratorPanelClosure5( FOGeneratorPanel foGeneratorPanel )
+	{
+		this.foGeneratorPanel = foGeneratorPanel;
+	}
 
-    FOGeneratorPanelClosure5(FOGeneratorPanel foGeneratorPanel) {
-        this.foGeneratorPanel = foGeneratorPanel;
-    }
-
-    public void keyReleased(KeyEvent evt) {
-        this.foGeneratorPanel.jTextFieldFormatDescriptionKeyReleased(evt);
-    }
+	public void keyReleased( KeyEvent evt )
+	{
+		this.foGeneratorPanel.jTextFieldFormatDescriptionKeyReleased( evt );
+	}
 }

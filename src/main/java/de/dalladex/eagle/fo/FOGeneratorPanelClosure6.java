@@ -4,17 +4,19 @@ import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
 /**
- * Forwards key releases in the XML file text field to the FO panel.
+ * Forwards key releases in the XML file field to the FO panel.
  */
-class FOGeneratorPanelClosure6 extends KeyAdapter {
+class FOGeneratorPanelClosure6 extends KeyAdapter
+{
+	private final FOGeneratorPanel foGeneratorPanel;
 
-    private final FOGeneratorPanel foGeneratorPanel;
+	FOGeneratorPanelClosure6( FOGeneratorPanel foGeneratorPanel )
+	{
+		this.foGeneratorPanel = foGeneratorPanel;
+	}
 
-    FOGeneratorPanelClosure6(FOGeneratorPanel foGeneratorPanel) {
-        this.foGeneratorPanel = foGeneratorPanel;
-    }
-
-    public void keyReleased(KeyEvent evt) {
-        this.foGeneratorPanel.jTextFieldXMLEDIKeyReleased(evt);
-    }
+	public void keyReleased( KeyEvent evt )
+	{
+		this.foGeneratorPanel.jTextFieldXMLEDIKeyReleased( evt );
+	}
 }

@@ -4,17 +4,19 @@ import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
 /**
- * Forwards key releases in the PDF file text field to the FO panel.
+ * Forwards key releases in the PDF file field to the FO panel.
  */
-class FOGeneratorPanelClosure9 extends KeyAdapter {
+class FOGeneratorPanelClosure9 extends KeyAdapter
+{
+	private final FOGeneratorPanel foGeneratorPanel;
 
-    private final FOGeneratorPanel foGeneratorPanel;
+	FOGeneratorPanelClosure9( FOGeneratorPanel foGeneratorPanel )
+	{
+		this.foGeneratorPanel = foGeneratorPanel;
+	}
 
-    FOGeneratorPanelClosure9(FOGeneratorPanel foGeneratorPanel) {
-        this.foGeneratorPanel = foGeneratorPanel;
-    }
-
-    public void keyReleased(KeyEvent evt) {
-        this.foGeneratorPanel.jTextFieldPDFKeyReleased(evt);
-    }
+	public void keyReleased( KeyEvent evt )
+	{
+		this.foGeneratorPanel.jTextFieldPDFKeyReleased( evt );
+	}
 }

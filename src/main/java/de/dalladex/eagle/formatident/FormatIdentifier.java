@@ -203,8 +203,18 @@ protected char[] readSomeBytes(String filename, int length) throws EagleIOExcept
       System.exit( -1);
     }
     try {
-      // Only the constructor runs; the result is not printed.
-      new FormatIdentifier(args[0]);
+      FormatIdentifier formatIdentifier = new FormatIdentifier(args[0]);
+      // A file that could not be read leaves no identifier; the constructor printed why.
+      if (formatIdentifier.identifier != null && formatIdentifier.formatIsIdentified()) {
+        System.out.println("Standard: " + formatIdentifier.getStandard());
+        System.out.println("Version : " + formatIdentifier.getVersion());
+        System.out.println("Release : " + formatIdentifier.getRelease());
+        System.out.println("Message : " + formatIdentifier.getMessage()[0]);
+        System.out.println("Format  : " + formatIdentifier.getFullName());
+      }
+      else {
+        System.out.println("No format identified in " + args[0] + ".");
+      }
     }
     catch (Exception e) {
       System.out.println(e.getMessage());

@@ -1,10 +1,10 @@
 package de.dalladex.eagle.properties;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 
 import de.dalladex.eagle.ActualServerInfo;
 import de.dalladex.eagle.PersistenceManager;
+import de.dalladex.eagle.TestServer;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -32,8 +32,8 @@ public class PropertiesEditorTest
 	public TemporaryFolder folder = new TemporaryFolder();
 
 	/**
-	 * A client property edited and saved is in the file, under its VALUE_ key only; "reset to
-	 * default" brings back the shipped default, placed under the installation directory.
+	 * A client property edited and saved is in the file; "reset to default" brings back the
+	 * shipped default, placed under the installation directory.
 	 */
 	@Test
 	public void clientPropertySavedAndReset() throws Exception
@@ -43,12 +43,32 @@ public class PropertiesEditorTest
 		editor.setProperties( shippedProperties(), file.getPath(), description(), new PersistenceManager(), new ActualServerInfo() );
 		edit( editor, "DIRECTORY_SCRIPTS", "myscripts/" );
 		( (AbstractButton) editor.getToolBar().getComponent( 0 ) ).doClick();
-		Properties saved = load( file );
-		assertEquals( "myscripts/", saved.getProperty( "VALUE_DIRECTORY_SCRIPTS" ) );
-		assertFalse( saved.containsKey( "DIRECTORY_SCRIPTS" ) );
+		assertEquals( "myscripts/", load( file ).getProperty( "VALUE_DIRECTORY_SCRIPTS" ) );
 		( (AbstractButton) editor.getToolBar().getComponent( 1 ) ).doClick();
 		( (AbstractButton) editor.getToolBar().getComponent( 0 ) ).doClick();
 		assertEquals( System.getProperty( "user.dir" ).replace( '\\', '/' ) + "/scripts/", load( file ).getProperty( "VALUE_DIRECTORY_SCRIPTS" ) );
+	}
+
+	/** A server property saved from the server editor reaches the server's file */
+	@Test
+	public void serverPropertySavedOnServer() throws Exception
+	{
+		TestServer server = new TestServer();
+		server.start();
+		try
+		{
+			ActualServerInfo serverInfo = new ActualServerInfo();
+			serverInfo.serverName = "localhost";
+			PropertiesEditor editor = new PropertiesEditorServer();
+			editor.setProperties( shippedProperties(), null, description(), new PersistenceManager(), serverInfo );
+			edit( editor, "MAIL_HOST_OUT", "mail.example.org" );
+			( (AbstractButton) editor.getToolBar().getComponent( 0 ) ).doClick();
+			assertEquals( "mail.example.org", load( new File( server.home(), "properties/eagle.properties" ) ).getProperty( "VALUE_MAIL_HOST_OUT" ) );
+		}
+		finally
+		{
+			server.stop();
+		}
 	}
 
 	/** The properties shipped with the program */

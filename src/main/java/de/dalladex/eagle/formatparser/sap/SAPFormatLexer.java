@@ -62,7 +62,7 @@ public class SAPFormatLexer extends CharScanner implements SAPFormatParserTokenT
 					}
 					this.newline();
 					this.lineStart = true;
-					return( this.makeToken( SINGLE_NEWLINE ) );
+					return( this.token( SINGLE_NEWLINE ) );
 				}
 				while( c != EOF_CHAR && c != ' ' && c != '\t' && c != '\f' && c != '\r' && c != '\n' )
 				{
@@ -78,14 +78,20 @@ public class SAPFormatLexer extends CharScanner implements SAPFormatParserTokenT
 					}
 				}
 				this.lineStart = false;
-				Token token = this.makeToken( type );
-				token.setText( this.getText() );
-				return( token );
+				return( this.token( type ) );
 			}
 		}
 		catch( CharStreamException e )
 		{
 			throw new TokenStreamException( e.toString() );
 		}
+	}
+
+	/**Makes a token of the given type that carries the text read since resetText()*/
+	protected Token token( int type )
+	{
+		Token token = this.makeToken( type );
+		token.setText( this.getText() );
+		return( token );
 	}
 }

@@ -57,7 +57,7 @@ public class SEFLexer extends CharScanner implements SEFFormatParserTokenTypes
 						this.consume();
 					}
 					this.newline();
-					return( this.makeToken( SINGLE_NEWLINE ) );
+					return( this.token( SINGLE_NEWLINE ) );
 				}
 				this.consume();
 				int index = SINGLE.indexOf( c );

@@ -47,9 +47,9 @@ public class TreeBuilder
 		// Wraps the top-level children in segment group SG00 keyed on ST (1 to 99999 repeats), so
 		// GS, GE and IEA added afterwards sit outside the repeated group.
 		ImportUtil.insertSG( this.root, "SG00", "ST", 1, 99999, false );
-		// Index 1 puts GS after SG00 for now; once ISA is inserted at 0 the order becomes ISA, GS,
-		// SG00, GE, IEA.
-		this.root.insert( this.createGS(), 1 );
+		// Index 0 puts GS before SG00; once ISA is inserted at 0 the order becomes ISA, GS, SG00,
+		// GE, IEA.
+		this.root.insert( this.createGS(), 0 );
 		this.root.add( this.createGE() );
 		this.root.add( this.createIEA() );
 		// The delimiter references point into the ISA segment by message name, so they rely on

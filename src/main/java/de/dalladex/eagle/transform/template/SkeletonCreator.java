@@ -135,7 +135,7 @@ public class SkeletonCreator{
 				if ( nodeList.item(i).getNodeName().equals("Segment") && !this.segmentIsWritten(Tags.getName((Element)nodeList.item(i)))){
 					this.writeSegmentTemplate(writer, (Element)nodeList.item(i));
 				}
-				this.writeDocumentTree(writer, (Element)nodeList.item(i));
+				this.writeDocumentTree(writer, nodeList.item(i));
 			}//if
 		}//for
 	}

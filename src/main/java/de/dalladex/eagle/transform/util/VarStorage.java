@@ -51,5 +51,6 @@ names later on.
 		store.inc("betrag",new Double(19.98));
 		store.inc("betrag",new Double(10.00));
 		store.inc("betrag",new Double(10.0));
+		System.out.println(store.get("betrag"));
 	}
 }
