@@ -77,7 +77,7 @@ public class ArmouredMessage
 		OutputStream encrypted = encryptor.open( armour, new byte[ 4096 ] );
 		signature.generateOnePassVersion( false ).encode( encrypted );
 		PGPLiteralDataGenerator literal = new PGPLiteralDataGenerator();
-		OutputStream literalOut = literal.open( encrypted, PGPLiteralData.UTF8, PGPLiteralData.CONSOLE,
+		OutputStream literalOut = literal.open( encrypted, PGPLiteralData.UTF8, "",
 			data.length, new Date() );
 		literalOut.write( data );
 		literal.close();

@@ -6,8 +6,11 @@
 package cryptix.pgp;
 
 import java.security.Provider;
+import java.util.ArrayList;
+import java.util.Iterator;
 
 import org.bouncycastle.jce.provider.BouncyCastleProvider;
+import org.bouncycastle.openpgp.PGPKeyRing;
 
 public abstract class KeyRing
 {
@@ -15,5 +18,21 @@ public abstract class KeyRing
 	static final Provider PROVIDER = new BouncyCastleProvider();
 
 	/** the user IDs of all keys in this ring */
-	public abstract String[] getFullUserNameList();
+	public String[] getFullUserNameList()
+	{
+		ArrayList names = new ArrayList();
+		Iterator rings = this.getKeyRings();
+		while( rings.hasNext() )
+		{
+			Iterator ids = ( (PGPKeyRing)rings.next() ).getPublicKey().getUserIDs();
+			while( ids.hasNext() )
+			{
+				names.add( ids.next() );
+			}
+		}
+		return ( (String[])names.toArray( new String[ names.size() ] ) );
+	}
+
+	/** the Bouncy Castle key rings of the file */
+	protected abstract Iterator getKeyRings();
 }

@@ -9,7 +9,6 @@ import cryptix.util.EmailAddress;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.ArrayList;
 import java.util.Iterator;
 
 import org.bouncycastle.openpgp.PGPException;
@@ -36,19 +35,9 @@ public class PublicKeyRing extends KeyRing
 		}
 	}
 
-	public String[] getFullUserNameList()
+	protected Iterator getKeyRings()
 	{
-		ArrayList names = new ArrayList();
-		Iterator rings = this.rings.getKeyRings();
-		while( rings.hasNext() )
-		{
-			Iterator ids = ( (PGPPublicKeyRing)rings.next() ).getPublicKey().getUserIDs();
-			while( ids.hasNext() )
-			{
-				names.add( ids.next() );
-			}
-		}
-		return ( (String[])names.toArray( new String[ names.size() ] ) );
+		return ( this.rings.getKeyRings() );
 	}
 
 	/** the encryption key of the first key whose user ID is this address, or null */

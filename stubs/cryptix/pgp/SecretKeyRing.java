@@ -10,7 +10,6 @@ import cryptix.util.EmailAddress;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.ArrayList;
 import java.util.Iterator;
 
 import org.bouncycastle.openpgp.PGPException;
@@ -39,19 +38,9 @@ public class SecretKeyRing extends KeyRing
 		}
 	}
 
-	public String[] getFullUserNameList()
+	protected Iterator getKeyRings()
 	{
-		ArrayList names = new ArrayList();
-		Iterator rings = this.rings.getKeyRings();
-		while( rings.hasNext() )
-		{
-			Iterator ids = ( (PGPSecretKeyRing)rings.next() ).getSecretKey().getUserIDs();
-			while( ids.hasNext() )
-			{
-				names.add( ids.next() );
-			}
-		}
-		return ( (String[])names.toArray( new String[ names.size() ] ) );
+		return ( this.rings.getKeyRings() );
 	}
 
 	/**

@@ -6,6 +6,7 @@
  */
 package org.apache.xalan.xslt;
 
+import java.io.IOException;
 import java.io.StringWriter;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -92,7 +93,7 @@ public class XSLTProcessor
 		{
 			throw new SAXException( e.getMessageAndLocation(), e );
 		}
-		catch ( java.io.IOException e )
+		catch ( IOException e )
 		{
 			throw new SAXException( e );
 		}

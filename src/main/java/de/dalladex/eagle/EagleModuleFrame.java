@@ -112,6 +112,8 @@ public class EagleModuleFrame extends javax.swing.JFrame
 			{
 				this.setIconImage( this.module.getImageIcon().getImage() );
 			}
+			// The module gets the size of the console's module area.
+			( (Component)this.module ).setPreferredSize( new Dimension( 800, 600 ) );
 		}
 		this.pack();
 		DialogUtil.center( this );

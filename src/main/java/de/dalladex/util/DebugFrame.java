@@ -37,6 +37,7 @@ public class DebugFrame extends JFrame{
         // Style 0 is Font.PLAIN.
         jTextArea.setFont(new java.awt.Font("Arial", 0, 12));
         jTextArea.setBackground(java.awt.SystemColor.control);
+        jScrollPane.setPreferredSize(new java.awt.Dimension(640, 480));
         jScrollPane.setViewportView(jTextArea);
         
         getContentPane().add(jScrollPane, java.awt.BorderLayout.CENTER);

@@ -156,6 +156,7 @@ public class MecRemoteImpl extends UnicastRemoteObject implements MecRemote {
 			properties.setProperty( "XML_PARSER", parserFactory.getParserVersion());
 		}catch( Exception e){
 		}
+		properties.setProperty( "XSLT_PROCESSOR", "Xalan " + org.apache.xalan.xslt.XSLProcessorVersion.S_VERSION);
 		cmd.setProperties( properties);
 	}
 

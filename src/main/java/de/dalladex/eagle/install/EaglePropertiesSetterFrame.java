@@ -142,6 +142,9 @@ public class EaglePropertiesSetterFrame extends javax.swing.JFrame
      */
     private void jButtonFinishInstallationActionPerformed (java.awt.event.ActionEvent evt)//GEN-FIRST:event_jButtonFinishInstallationActionPerformed
     {//GEN-HEADEREND:event_jButtonFinishInstallationActionPerformed
+        // The editor keeps the edits in its own copy until its Save button (hidden here) takes
+        // them over into eagleProperties.
+        ( (javax.swing.AbstractButton) propertiesEditor.getToolBar().getComponent( 0 ) ).doClick();
         try
         {
             eagleProperties.store( "properties/eagle.properties" );

@@ -124,8 +124,8 @@ public class RFCPanel extends JPanel implements IEagleConsole {
 		// setStatusBar in the same way.
 		RMISender sender = new RMISender( this.parentFrame, actualServerInfo.serverName, EagleServer.RMI_PORT, EagleServer.SERVICE_EXECUTE );
 		CommandObjectRFC commandObject = new CommandObjectRFC( rfcObject, log, errorObject );
-		// The reply replaces the request object. The log and error object below come from the
-		// server's copy, and the empty list and ErrorObject created above are discarded.
+		// The reply replaces the request object. The log and error object below are the server's
+		// copies of the ones handed to the constructor above.
 		commandObject = (CommandObjectRFC)sender.sendRequest( commandObject );
 		log = commandObject.getLog();
 		errorObject = commandObject.getErrorObject();

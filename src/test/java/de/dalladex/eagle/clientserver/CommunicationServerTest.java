@@ -164,7 +164,7 @@ public class CommunicationServerTest
 	 * The HTTP module fetches a page byte for byte; a URL that does not answer ends up in the
 	 * server's request log with the server's message and an error
 	 */
-	@Test
+	@Test( timeout = 60000 )
 	public void httpGetThroughPanel() throws Exception
 	{
 		ServerSocket socket = new ServerSocket( 0, 50, InetAddress.getLoopbackAddress() );

@@ -34,7 +34,12 @@ public class EagleServerTest
 			Properties info = ( (CommandObjectInfo) sender.sendRequest( new CommandObjectInfo() ) ).getProperties();
 			assertEquals( "Eagle 2.0 17", info.getProperty( "SERVER_VERSION" ) );
 			assertEquals( "1", info.getProperty( "DB_VERSION" ) );
-			assertNotNull( info.getProperty( "FO_PROCESSOR" ) );
+			String[] rows = { "SERVER_ADDRESS", "BUILD_DATE", "UP_TIME", "USER", "OS", "JVM", "XML_PARSER",
+				"XSLT_PROCESSOR", "FO_PROCESSOR" };
+			for ( int i = 0; i < rows.length; i++ )
+			{
+				assertNotNull( rows[i], info.getProperty( rows[i] ) );
+			}
 
 			ArrayList log = new ArrayList();
 			log.add( "converted 3 messages" );

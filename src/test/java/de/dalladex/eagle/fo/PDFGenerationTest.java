@@ -33,7 +33,7 @@ public class PDFGenerationTest
 {
 	protected String resource( String name ) throws Exception
 	{
-		return ( new File( this.getClass().getResource( "/xslt/" + name ).toURI() ).getPath() );
+		return ( new File( this.getClass().getResource( "/edi/" + name ).toURI() ).getPath() );
 	}
 
 	/** Runs the FO step and returns the PDF bytes */

@@ -18,8 +18,6 @@ import de.dalladex.eagle.security.KeyRingManagerTest;
 import de.dalladex.util.MecStatusBar;
 import de.dalladex.util.rmi.RMISender;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.Window;
 
 import java.io.ByteArrayOutputStream;
@@ -205,7 +203,8 @@ public class MailServerTest
 
 	/**
 	 * The send module encrypts the file for the receiver and the server mails it armoured; the
-	 * mailbox module lists the mail as encrypted and its viewer gets the plain text
+	 * mailbox module lists the mail as encrypted, its viewer gets the plain text, and the mail
+	 * marked for deletion is deleted
 	 */
 	@Test
 	public void modulesSendEncryptedAndShowPlainText() throws Exception
@@ -237,8 +236,9 @@ public class MailServerTest
 			( (JTextComponent)field( send, "jTextFieldFilename" ) ).setText( file.getPath() );
 			( (AbstractButton)field( send, "jCheckBoxEncryption" ) ).setSelected( true );
 			( (AbstractButton)field( send, "jCheckBoxUseDefaultPrivateKey" ) ).setSelected( true );
+			send.setButtonState();
 			( (AbstractButton)field( send, "jButtonSend" ) ).doClick();
-			assertTrue( ( (javax.swing.JLabel)field( status, "jLabelMessage" ) ).getText(), greenMail.waitForIncomingEmail( 10000, 1 ) );
+			assertTrue( greenMail.waitForIncomingEmail( 10000, 1 ) );
 			Multipart parts = (Multipart)greenMail.getReceivedMessages()[ 0 ].getContent();
 			assertEquals( "order.edi.asc", parts.getBodyPart( 1 ).getFileName() );
 			String armoured = new String( new MailUtil().getContents( parts.getBodyPart( 1 ) ), "US-ASCII" );
@@ -258,6 +258,10 @@ public class MailServerTest
 				shown = viewed.listFiles();
 			}
 			assertEquals( text, new String( Files.readAllBytes( shown[ 0 ].toPath() ), "US-ASCII" ) );
+
+			model.setValueAt( Boolean.TRUE, 0, 5 );
+			mailbox.deleteMarkedMessages();
+			assertEquals( 0, model.getRowCount() );
 		}
 		finally
 		{
@@ -282,7 +286,7 @@ public class MailServerTest
 			{
 				try
 				{
-					while( true )
+					while( !this.isInterrupted() )
 					{
 						Window[] windows = Window.getWindows();
 						for( int i = 0; i < windows.length; i++ )
@@ -290,7 +294,7 @@ public class MailServerTest
 							if( windows[ i ].isShowing() && ( windows[ i ] instanceof EMailDataFrame || windows[ i ] instanceof KeyPasswordInputDialog ) )
 							{
 								JDialog dialog = (JDialog)windows[ i ];
-								( (JPasswordField)find( dialog.getContentPane(), JPasswordField.class ) )
+								( (JPasswordField)field( dialog, "jPasswordField" ) )
 									.setText( dialog instanceof EMailDataFrame ? "secret" : "eagle-pass" );
 								dialog.getRootPane().getDefaultButton().doClick();
 							}
@@ -298,7 +302,7 @@ public class MailServerTest
 						Thread.sleep( 100 );
 					}
 				}
-				catch( InterruptedException e )
+				catch( Exception e )
 				{
 				}
 			}
@@ -306,23 +310,5 @@ public class MailServerTest
 		thread.setDaemon( true );
 		thread.start();
 		return ( thread );
-	}
-
-	static Component find( Container container, Class type )
-	{
-		for( int i = 0; i < container.getComponentCount(); i++ )
-		{
-			Component component = container.getComponent( i );
-			if( type.isInstance( component ) )
-			{
-				return ( component );
-			}
-			Component found = component instanceof Container ? find( (Container)component, type ) : null;
-			if( found != null )
-			{
-				return ( found );
-			}
-		}
-		return ( null );
 	}
 }

@@ -26,7 +26,7 @@ public class SkeletonCreatorTest
 
 	protected String resource( String name ) throws Exception
 	{
-		return ( new File( this.getClass().getResource( "/xslt/" + name ).toURI() ).getPath() );
+		return ( new File( this.getClass().getResource( "/edi/" + name ).toURI() ).getPath() );
 	}
 
 	protected String read( String file ) throws Exception

@@ -28,7 +28,7 @@ public class XalanXML2XMLTest
 	/** Runs the command line, with -ncs or through the local server, and returns the written XML */
 	protected String run( boolean local ) throws Exception
 	{
-		File resources = new File( this.getClass().getResource( "/xslt/products" ).toURI() ).getParentFile();
+		File resources = new File( this.getClass().getResource( "/edi/products" ).toURI() ).getParentFile();
 		Properties variables = new Properties();
 		variables.setProperty( "dir", resources.getPath() + File.separator );
 		File var = this.folder.newFile();
