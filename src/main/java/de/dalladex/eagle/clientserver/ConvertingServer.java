@@ -4,14 +4,29 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.CharArrayReader;
 import java.io.CharArrayWriter;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.PrintStream;
+import java.util.ArrayList;
 import java.util.Properties;
+import java.util.Vector;
+
+import org.apache.avalon.framework.logger.ConsoleLogger;
+import org.apache.fop.apps.Driver;
+import org.apache.tools.ant.BuildException;
+import org.apache.tools.ant.DefaultLogger;
+import org.apache.tools.ant.Project;
+import org.apache.tools.ant.ProjectHelper;
+import org.xml.sax.InputSource;
 
 import de.dalladex.eagle.EagleException;
 import de.dalladex.eagle.IJavaExecution;
 import de.dalladex.eagle.converter.edixml.EDIXMLConverter;
 import de.dalladex.eagle.converter.xmledi.XMLEDIConverter;
 import de.dalladex.eagle.properties.EagleProperties;
+import de.dalladex.eagle.script.ScriptPropertiesObject;
+import de.dalladex.eagle.script.TargetObject;
+import de.dalladex.util.AntLogger;
 
 /**
  * Server side part of the conversions: routes the conversion commands to the converters.
@@ -90,9 +105,9 @@ public class ConvertingServer {
 			xml = this.transformXML( out, xml, cmd.getFOTemplate(), null );
 		}
 		ByteArrayOutputStream pdf = new ByteArrayOutputStream();
-		org.apache.fop.apps.Driver driver = new org.apache.fop.apps.Driver( new org.xml.sax.InputSource( new CharArrayReader( xml ) ), pdf );
-		driver.setLogger( new org.apache.avalon.framework.logger.ConsoleLogger( org.apache.avalon.framework.logger.ConsoleLogger.LEVEL_WARN ) );
-		driver.setRenderer( org.apache.fop.apps.Driver.RENDER_PDF );
+		Driver driver = new Driver( new InputSource( new CharArrayReader( xml ) ), pdf );
+		driver.setLogger( new ConsoleLogger( ConsoleLogger.LEVEL_WARN ) );
+		driver.setRenderer( Driver.RENDER_PDF );
 		driver.run();
 		cmd.setPDF( new String( pdf.toByteArray(), "ISO-8859-1" ).toCharArray() );
 	}
@@ -103,30 +118,30 @@ public class ConvertingServer {
 	 */
 	public void executeScript( PrintStream out, CommandObjectScript cmd ) throws Exception {
 		// Written into the working directory, so that the script's basedir counts from there.
-		java.io.File scriptFile = java.io.File.createTempFile( "script", ".xml", new java.io.File( System.getProperty( "user.dir" ) ) );
-		java.io.FileOutputStream scriptOut = new java.io.FileOutputStream( scriptFile );
+		File scriptFile = File.createTempFile( "script", ".xml", new File( System.getProperty( "user.dir" ) ) );
+		FileOutputStream scriptOut = new FileOutputStream( scriptFile );
 		scriptOut.write( cmd.getScript() );
 		scriptOut.close();
-		org.apache.tools.ant.Project project = new org.apache.tools.ant.Project();
-		org.apache.tools.ant.DefaultLogger logger = new org.apache.tools.ant.DefaultLogger();
+		Project project = new Project();
+		DefaultLogger logger = new DefaultLogger();
 		logger.setOutputPrintStream( out );
 		logger.setErrorPrintStream( out );
-		logger.setMessageOutputLevel( org.apache.tools.ant.Project.MSG_INFO );
+		logger.setMessageOutputLevel( Project.MSG_INFO );
 		project.addBuildListener( logger );
-		project.addBuildListener( new de.dalladex.util.AntLogger() );
+		project.addBuildListener( new AntLogger() );
 		try {
 			project.fireBuildStarted();
 			project.init();
-			java.util.ArrayList properties = cmd.getScriptProperties();
+			ArrayList properties = cmd.getScriptProperties();
 			for ( int i = 0; i < properties.size(); i++ ) {
-				de.dalladex.eagle.script.ScriptPropertiesObject property = (de.dalladex.eagle.script.ScriptPropertiesObject) properties.get( i );
+				ScriptPropertiesObject property = (ScriptPropertiesObject) properties.get( i );
 				project.setUserProperty( property.propertyName, property.value );
 			}
-			org.apache.tools.ant.ProjectHelper.configureProject( project, scriptFile );
-			java.util.Vector targets = new java.util.Vector();
-			java.util.ArrayList scriptTargets = cmd.getScriptTargets();
+			ProjectHelper.configureProject( project, scriptFile );
+			Vector targets = new Vector();
+			ArrayList scriptTargets = cmd.getScriptTargets();
 			for ( int i = 0; i < scriptTargets.size(); i++ ) {
-				de.dalladex.eagle.script.TargetObject target = (de.dalladex.eagle.script.TargetObject) scriptTargets.get( i );
+				TargetObject target = (TargetObject) scriptTargets.get( i );
 				if ( target.check ) {
 					targets.add( target.targetname );
 				}
@@ -137,7 +152,7 @@ public class ConvertingServer {
 			project.executeTargets( targets );
 			project.fireBuildFinished( null );
 		}
-		catch ( org.apache.tools.ant.BuildException e ) {
+		catch ( BuildException e ) {
 			project.fireBuildFinished( e );
 			cmd.getErrorObject().incErrors();
 		}
@@ -152,11 +167,4 @@ public class ConvertingServer {
 		cmd.setEDIOut( this.convertXML2EDI( out, xml, cmd.getTargetFormat(), cmd.getFilterOut(), cmd.getDebug() ) );
 	}
 
-	/**
-	 * A conversion whose converter is not there yet counts an error.
-	 */
-	protected void notAvailable( PrintStream out, CommandObject cmd ) {
-		out.println( cmd.getRequestText() + ": this conversion is not available on this server yet." );
-		cmd.getErrorObject().incErrors();
-	}
 }
