@@ -94,7 +94,7 @@ public class CommunicationServer
 		mailBox.connect();
 		Message[] messagesToDelete = commandObjectMailBox.getMessages();
 		int deletedMessages = mailBox.deleteMessages( messagesToDelete );
-		if( deletedMessages > 1 )
+		if( deletedMessages != 1 )
 		{
 			out.println( deletedMessages + " messages deleted." );
 		}

@@ -8,6 +8,7 @@ import de.dalladex.eagle.Eagle;
 import de.dalladex.eagle.ErrorObject;
 import de.dalladex.eagle.PersistenceManager;
 import de.dalladex.eagle.TestServer;
+import de.dalladex.eagle.converter.edixml.EDIXMLConverter;
 import de.dalladex.eagle.clientserver.CommandObjectMailBox;
 import de.dalladex.eagle.clientserver.CommandObjectMailBoxDel;
 import de.dalladex.eagle.clientserver.CommandObjectMailBoxList;
@@ -181,6 +182,19 @@ public class MailServerTest
 		messages = ( (CommandObjectMailBox)sender.sendRequest( new CommandObjectMailBoxList( info ) ) ).getMessages();
 		assertEquals( 1, messages.length );
 		assertEquals( "second", messages[ 0 ].getSubject() );
+	}
+
+	/** An EDI to XML run with an error mails the administrator the error text and the run's log */
+	@Test
+	public void conversionErrorIsMailed() throws Exception
+	{
+		File edi = this.folder.newFile( "broken.edi" );
+		Files.write( edi.toPath(), "UNH+1+ORDERS:D:96A:UN'LIN+1+4711'".getBytes( "ISO-8859-1" ) );
+		EDIXMLConverter.main( new String[]{ "-ediin", edi.getPath(), "-formatin", "src/test/resources/edi/orders.format.xml",
+			"-xmlout", new File( this.folder.getRoot(), "broken.xml" ).getPath(), "-host", "localhost" } );
+		assertTrue( greenMail.waitForIncomingEmail( 10000, 1 ) );
+		String error = GreenMailUtil.getBody( (MimeMessage)receivedBy( "admin@localhost" ).get( 0 ) );
+		assertTrue( error, error.indexOf( "found errors" ) >= 0 && error.indexOf( "UNT" ) >= 0 );
 	}
 
 	/** A run with warnings and errors mails the operator and the administrator, each its own text */

@@ -485,16 +485,19 @@ public class EDIXMLConverter
 				commandObject	= (CommandObjectConvertEDI2XML)sender.sendRequest( commandObject );
 				log			= commandObject.getLog();
 				errorObject	= commandObject.getErrorObject();
-				/**Write the target to disk now*/
+				/**Write the target to disk now; a failed conversion returns no XML*/
 				try
 				{
-					FileWriter	fileWriter = new FileWriter( outFile );
-					// The returned XML is written with the platform default encoding of
-					// FileWriter, whatever encoding the XML declaration names.
-					fileWriter.write( commandObject.getXMLOutput() );
-					fileWriter.flush();
-					fileWriter.close();
-					log.add( "Target file written successfully." );
+					if( commandObject.getXMLOutput() != null )
+					{
+						FileWriter	fileWriter = new FileWriter( outFile );
+						// The returned XML is written with the platform default encoding of
+						// FileWriter, whatever encoding the XML declaration names.
+						fileWriter.write( commandObject.getXMLOutput() );
+						fileWriter.flush();
+						fileWriter.close();
+						log.add( "Target file written successfully." );
+					}
 				}
 				catch( IOException e )
 				{
