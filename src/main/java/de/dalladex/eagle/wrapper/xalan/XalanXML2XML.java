@@ -235,12 +235,14 @@ public class XalanXML2XML implements IJavaExecution {
                 errorObject = xml2xml.getErrorObject();
                 try {
                     // The transformed XML comes back through RMI as text and is written to the
-                    // output file on this client.
-                    FileWriter writer = new FileWriter(xml_out);
-                    writer.write(xml2xml.getXMLTarget());
-                    writer.flush();
-                    writer.close();
-                    commandLog.add("Target file written successfully.");
+                    // output file on this client; a failed transformation returns none.
+                    if (xml2xml.getXMLTarget() != null) {
+                        FileWriter writer = new FileWriter(xml_out);
+                        writer.write(xml2xml.getXMLTarget());
+                        writer.flush();
+                        writer.close();
+                        commandLog.add("Target file written successfully.");
+                    }
                 } catch (IOException e) {
                     errorObject.incErrors();
                     commandLog.add(e.getMessage());
