@@ -94,7 +94,7 @@ public class Eagle {
 			dialog.show();
 			if ( dialog.startLocalServer ) {
 				try {
-					EagleServer.start( PROPERTIES_FILENAME );
+					EagleServer.start();
 				}
 				catch ( Exception e ) {
 					e.printStackTrace();

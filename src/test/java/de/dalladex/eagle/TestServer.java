@@ -75,6 +75,9 @@ public class TestServer
 			}
 		}
 		new File( this.home, "properties" ).mkdirs();
+		InputStream product = this.getClass().getResourceAsStream( "/properties/product.properties" );
+		Files.copy( product, new File( this.home, "properties/product.properties" ).toPath() );
+		product.close();
 		OutputStream out = new FileOutputStream( new File( this.home, "properties/eagle.properties" ) );
 		InputStream in = this.getClass().getResourceAsStream( "/properties/eagle.properties" );
 		in.transferTo( out );

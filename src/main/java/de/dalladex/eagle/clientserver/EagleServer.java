@@ -4,11 +4,9 @@ import de.dalladex.eagle.Eagle;
 import de.dalladex.eagle.EagleException;
 import de.dalladex.eagle.database.MecDriverManager;
 import de.dalladex.eagle.properties.EagleProperties;
-import de.dalladex.eagle.properties.ProductProperties;
 import de.dalladex.util.MecResourceBundle;
 
 import java.io.BufferedReader;
-import java.io.FileInputStream;
 import java.io.InputStreamReader;
 import java.rmi.registry.LocateRegistry;
 import java.rmi.registry.Registry;
@@ -34,9 +32,6 @@ public class EagleServer
 	/** Name the MecRemoteImpl is bound under */
 	public static final String SERVICE_EXECUTE = "EagleExecute";
 
-	/** Properties file of the server, relative to the working directory (EAGLE_HOME) */
-	public static final String PROPERTIES_FILENAME = "properties/eagle.properties";
-
 	/** The registry holding the service of this JVM */
 	protected static Registry registry = null;
 
@@ -50,7 +45,7 @@ public class EagleServer
 	{
 		try
 		{
-			EagleServer.start( PROPERTIES_FILENAME );
+			EagleServer.start();
 		}
 		catch ( EagleException e )
 		{
@@ -68,18 +63,11 @@ public class EagleServer
 	 * Starts database and RMI service in this JVM and returns when both are up; the client calls
 	 * this to start a local server.
 	 */
-	public static void start( String propertiesFilename ) throws Exception
+	public static void start() throws Exception
 	{
 		MecResourceBundle rb = (MecResourceBundle) ResourceBundle.getBundle(
 			"de.dalladex.eagle.clientserver.ResourceBundleEagleServer", Locale.getDefault() );
-		ProductProperties productProperties = new ProductProperties();
-		productProperties.setProperty( ProductProperties.PRODUCT_NAME, Eagle.getProductName() );
-		productProperties.setProperty( ProductProperties.PRODUCT_VERSION, Eagle.getVersion() );
-		productProperties.setProperty( ProductProperties.PRODUCT_BUILD, Eagle.getBuild() );
-		EagleProperties properties = new EagleProperties( productProperties );
-		FileInputStream in = new FileInputStream( propertiesFilename );
-		properties.load( in );
-		in.close();
+		EagleProperties properties = Eagle.loadProperties( Eagle.PROPERTIES_DIRECTORY );
 		System.out.println( rb.getResourceString( "server.start", new Object[] { Eagle.getProductName(),
 			Eagle.getVersion(), Eagle.getBuild() } ) );
 		try
@@ -107,7 +95,7 @@ public class EagleServer
 		{
 			System.out.println( rb.getResourceString( "webserver.disabled", new Object[] { Eagle.getProductName() } ) );
 		}
-		registry.rebind( SERVICE_EXECUTE, new MecRemoteImpl( properties, propertiesFilename, communicationServer,
+		registry.rebind( SERVICE_EXECUTE, new MecRemoteImpl( properties, Eagle.PROPERTIES_FILENAME, communicationServer,
 			convertingServer, serverLog ) );
 	}
 

@@ -42,10 +42,6 @@ public class XMLBeautifier implements IJavaExecution {
                         "c:/source/eagle/xml2xml/edifact93a.orders.xml",
                         "c:/source/eagle/xml2xml/edifact93a.orders.beautified.xml"
                     };
-            // or the source and target file given on the command line
-            if (args.length == 2) {
-                param = args;
-            }
             beautifier.start(System.out, param);
         } catch (Throwable e) {
             // Only the message is printed, so failures without a message show as "null".
