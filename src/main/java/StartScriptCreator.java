@@ -269,7 +269,7 @@ public class StartScriptCreator{
 		writer.write("echo \"-----------------------------------------------------------------\"");writer.newLine();
 		writer.write("echo \"\"");writer.newLine();
 		// Equal -Xms and -Xmx values fix the heap at 64 MB.
-		writer.write("${JAVA_BIN} -Xmx64M -Xms64M -cp \"${CLASSPATH}\" " +  classToExecute + " $@");writer.newLine();
+		writer.write("${JAVA_BIN} -Xmx64M -Xms64M -cp \"${CLASSPATH}\" " +  classToExecute + " \"$@\"");writer.newLine();
 		writer.write("# (6) restore environment");writer.newLine();
 		// An empty saved CLASSPATH is unset rather than set to an empty string.
 		writer.write("if [ -z \"${OLD_CLASSPATH}\" ] ; then");writer.newLine();

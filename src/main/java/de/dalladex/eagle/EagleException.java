@@ -3,13 +3,16 @@ package de.dalladex.eagle;
 /**
  * Base class of the exceptions of the program.
  */
-public class EagleException extends Exception {
+public class EagleException extends Exception
+{
 
-	public EagleException() {
+	public EagleException()
+	{
 		super();
 	}
 
-	public EagleException( String message ) {
+	public EagleException( String message )
+	{
 		super( message );
 	}
 }

@@ -14,7 +14,8 @@ import de.dalladex.util.MecStatusBar;
 /**
  * A module of the console: a Component with a public no-argument constructor.
  */
-public interface IEagleConsole {
+public interface IEagleConsole
+{
 
 	/**
 	 * False vetoes closing the module.
@@ -48,6 +49,7 @@ public interface IEagleConsole {
 	/**
 	 * Older modules take a status label; the console uses setStatusBar.
 	 */
-	public default void setStatus( JLabel status ) {
+	public default void setStatus( JLabel status )
+	{
 	}
 }

@@ -9,8 +9,6 @@ import de.dalladex.eagle.start.StartPanel;
 import de.dalladex.util.HTMLViewer;
 import de.dalladex.util.MecStatusBar;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.net.URL;
 import java.util.Enumeration;
 import java.util.HashMap;
@@ -37,7 +35,7 @@ public class EagleConsoleTest
 {
 	static final String DIRECTORY = "src/main/resources/properties/";
 
-	/** The console shows its title, every node of the shipped tree with its module, and the start panel */
+	/** The console shows its title, every node of the shipped tree with its module, the start panel and the Extras */
 	@Test
 	public void consoleFromShippedProperties() throws Exception
 	{
@@ -46,7 +44,7 @@ public class EagleConsoleTest
 		assertTrue( console.actualModule instanceof StartPanel );
 		assertNotNull( console.helpBroker );
 		HashMap nodes = new HashMap();
-		collect( (DefaultMutableTreeNode)( (JTree)find( console.getContentPane(), JTree.class ) ).getModel().getRoot(), nodes );
+		collect( (DefaultMutableTreeNode)( (JTree)TestHelper.find( console.getContentPane(), JTree.class ) ).getModel().getRoot(), nodes );
 		Properties tree = Eagle.load( new Properties(), DIRECTORY + "console.properties" );
 		int icons = 0;
 		for( Enumeration keys = tree.keys(); keys.hasMoreElements(); )
@@ -61,6 +59,8 @@ public class EagleConsoleTest
 			}
 		}
 		assertEquals( icons, nodes.size() );
+		// the Extras menu holds the shipped entry of the category EXTRA
+		assertEquals( "Help viewer", console.getJMenuBar().getMenu( 2 ).getItem( 0 ).getText() );
 		console.dispose();
 	}
 
@@ -80,7 +80,7 @@ public class EagleConsoleTest
 	public void aboutFallsBackToPlainPage() throws Exception
 	{
 		HTMLViewer viewer = new HTMLViewer( null, false, "About", "file:src/main/eagle/doc/about" );
-		assertEquals( "file:src/main/eagle/doc/about.html", ( (JEditorPane)find( viewer.getContentPane(), JEditorPane.class ) ).getPage().toString() );
+		assertEquals( "file:src/main/eagle/doc/about.html", ( (JEditorPane)TestHelper.find( viewer.getContentPane(), JEditorPane.class ) ).getPage().toString() );
 		viewer.dispose();
 	}
 
@@ -125,24 +125,6 @@ public class EagleConsoleTest
 			nodes.put( userObject.key, userObject );
 			collect( child, nodes );
 		}
-	}
-
-	static Component find( Container container, Class type )
-	{
-		for( int i = 0; i < container.getComponentCount(); i++ )
-		{
-			Component component = container.getComponent( i );
-			if( type.isInstance( component ) )
-			{
-				return( component );
-			}
-			Component found = component instanceof Container ? find( (Container)component, type ) : null;
-			if( found != null )
-			{
-				return( found );
-			}
-		}
-		return( null );
 	}
 
 	/** A module that never agrees to close */

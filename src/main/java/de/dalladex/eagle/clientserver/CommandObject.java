@@ -91,19 +91,18 @@ public abstract class CommandObject implements Serializable {
      */
     public char[] getFileContentsChar(String name)
     throws FileNotFoundException, IOException {
-        // The buffer is sized from the file length in bytes, so for multi-byte text the decoded
-        // characters fill only part of it and the tail stays as zero chars. Files over 2 GB
-        // overflow the int cast.
+        // The buffer is sized from the file length in bytes; multi-byte text decodes to fewer
+        // characters, so only the characters read are returned. Files over 2 GB overflow the int
+        // cast.
         File tmp = new File(name);
         FileInputStream fis = new FileInputStream(tmp);
         InputStreamReader reader = new InputStreamReader(fis);
         int fileLength = (int) tmp.length();
         char[] fileBuffer = new char[fileLength];
-        // A single read call is made and its count is ignored. The stream is closed only if
-        // reading returns normally.
-        reader.read(fileBuffer, 0, fileLength);
+        // A single read call is made. The stream is closed only if reading returns normally.
+        int length = reader.read(fileBuffer, 0, fileLength);
         reader.close();
-        return (fileBuffer);
+        return (new String(fileBuffer, 0, length).toCharArray());
     }
 
     /**Returns a byte field containing all bytes of a file

@@ -81,7 +81,6 @@ public class MecRemoteImpl extends UnicastRemoteObject implements MecRemote {
 			// log to file per appending data
 			String logFile = properties.getProperty( "VALUE_LOG_FILE");
 			try {
-				new java.io.File( logFile).getAbsoluteFile().getParentFile().mkdirs();
 				BufferedWriter bufferedWriter = new BufferedWriter( new FileWriter( logFile, true));
 				bufferedWriter.write( "----------------------------");
 				bufferedWriter.newLine();

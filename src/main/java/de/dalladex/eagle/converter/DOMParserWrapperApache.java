@@ -60,10 +60,11 @@ public class DOMParserWrapperApache extends DOMParser
   
   
   public void writeXML( Document document, OutputStream outputStream )throws IOException{
-    // Output is UTF-8 with indenting turned on; preserve-space keeps the whitespace inside text
-    // content.
+    // Output is UTF-8 with indenting turned on; preserve-space stays off, as it turns indenting
+    // off, and line width 0 keeps long texts on their line.
     OutputFormat outputFormat = new OutputFormat("xml","UTF-8",true);
-    outputFormat.setPreserveSpace(true);
+    outputFormat.setPreserveSpace(false);
+    outputFormat.setLineWidth(0);
     XMLSerializer serializer = new XMLSerializer( outputStream, outputFormat);
     serializer.serialize( document );
   }

@@ -287,13 +287,14 @@ public class FOGeneratorPanel extends JPanel implements IEagleConsole {
         this.jPanelInput.add(this.jButtonBrowseEDI, gridBagConstraints11);
         
         this.jRadioButtonEDI.setLabel(this.rb.getResourceString("label.edidata"));
-        // Only the EDI radio button carries a listener. The listener fires on deselection too, so
-        // switching to XML also triggers setRadioState.
-        this.jRadioButtonEDI.addItemListener(new java.awt.event.ItemListener() {
+        // Both radio buttons carry the listener: EDI's deselection fires before XML is selected.
+        java.awt.event.ItemListener radioListener = new java.awt.event.ItemListener() {
             public void itemStateChanged(java.awt.event.ItemEvent evt) {
                 FOGeneratorPanel.this.jRadioButtonEDIItemStateChanged(evt);
             }
-        });
+        };
+        this.jRadioButtonEDI.addItemListener(radioListener);
+        this.jRadioButtonXML.addItemListener(radioListener);
         
         gridBagConstraints11 = new java.awt.GridBagConstraints();
         gridBagConstraints11.gridx = 0;

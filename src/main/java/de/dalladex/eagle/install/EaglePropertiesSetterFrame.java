@@ -56,13 +56,6 @@ public class EaglePropertiesSetterFrame extends javax.swing.JFrame
         this.setTitle( eagleProperties.productProperties.getProductName() +
             " " + eagleProperties.productProperties.getVersion() + 
             " " + eagleProperties.productProperties.getBuild());
-        // The editor's own toolbar is hidden, so the finish button is the only way to save from
-        // here.
-        JToolBar toolBar = propertiesEditor.getToolBar();
-        if ( toolBar != null )
-        {
-            toolBar.setVisible( false );
-        }
         try
         {
             // If this fails, the constructor returns before pack and center, and the window is
@@ -73,6 +66,13 @@ public class EaglePropertiesSetterFrame extends javax.swing.JFrame
         {
             System.out.println( e );
             return;
+        }
+        // The editor's own toolbar is hidden, so the finish button is the only way to save from
+        // here.
+        JToolBar toolBar = propertiesEditor.getToolBar();
+        if ( toolBar != null )
+        {
+            toolBar.setVisible( false );
         }
         propertiesEditor.show();
         this.pack();

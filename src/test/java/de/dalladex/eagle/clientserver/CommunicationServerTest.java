@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import de.dalladex.eagle.ActualServerInfo;
 import de.dalladex.eagle.ErrorObject;
 import de.dalladex.eagle.PersistenceManager;
+import de.dalladex.eagle.TestHelper;
 import de.dalladex.eagle.TestServer;
 import de.dalladex.eagle.database.MecDriverManager;
 import de.dalladex.eagle.ftp.FTPObject;
@@ -19,7 +20,6 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
-import java.awt.Window;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.IOException;
@@ -203,34 +203,7 @@ public class CommunicationServerTest
 				this.hashMap.put( HttpPanel.class.getName() + "1", url );
 			}
 		}, serverInfo );
-		Thread closer = new Thread()
-		{
-			public void run()
-			{
-				while ( true )
-				{
-					Window[] windows = Window.getWindows();
-					for ( int i = 0; i < windows.length; i++ )
-					{
-						if ( windows[i] instanceof LogWindow && windows[i].isShowing() )
-						{
-							windows[i].dispose();
-							return;
-						}
-					}
-					try
-					{
-						Thread.sleep( 100 );
-					}
-					catch ( InterruptedException e )
-					{
-						return;
-					}
-				}
-			}
-		};
-		closer.setDaemon( true );
-		closer.start();
+		Thread closer = TestHelper.closeLogWindow( new StringBuffer() );
 		( (AbstractButton) panel.getToolBar().getComponent( 0 ) ).doClick();
 		closer.join();
 	}

@@ -56,7 +56,7 @@ public class EagleServerTest
 			assertEquals( 3, result.getInt( 3 ) );
 			assertEquals( log, result.getObject( 4 ) );
 			connection.close();
-			String logFile = new String( Files.readAllBytes( new File( server.home(), "log/server.log" ).toPath() ) );
+			String logFile = new String( Files.readAllBytes( new File( server.home(), "server.log" ).toPath() ) );
 			assertTrue( logFile, logFile.contains( "converted 3 messages" ) );
 
 			sender.sendRequest( new CommandObjectShutdownServer() );

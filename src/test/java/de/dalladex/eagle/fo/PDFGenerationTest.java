@@ -1,41 +1,35 @@
 package de.dalladex.eagle.fo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import de.dalladex.eagle.ActualServerInfo;
 import de.dalladex.eagle.PersistenceManager;
+import de.dalladex.eagle.TestHelper;
 import de.dalladex.eagle.TestServer;
 import de.dalladex.eagle.clientserver.CommandObjectFO;
 import de.dalladex.eagle.clientserver.ConvertingServer;
-import de.dalladex.eagle.clientserver.LogWindow;
 import de.dalladex.eagle.properties.EagleProperties;
 import de.dalladex.eagle.properties.ProductProperties;
 import de.dalladex.util.MecStatusBar;
 
-import java.awt.Component;
-import java.awt.Container;
-import java.awt.Window;
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.util.Enumeration;
 
-import javax.swing.JEditorPane;
-import javax.swing.JTextField;
+import javax.swing.AbstractButton;
+import javax.swing.DefaultButtonModel;
+import javax.swing.JRadioButton;
 
 import org.junit.Test;
 
 /**
- * The server's FO step: XML or EDI data with the orders FO template becomes a PDF; the console
- * module writes it.
+ * The server's FO step: EDI data with the orders FO template becomes a PDF; the console module
+ * makes one from XML data.
  */
 public class PDFGenerationTest
 {
-	protected String resource( String name ) throws Exception
-	{
-		return ( new File( this.getClass().getResource( "/edi/" + name ).toURI() ).getPath() );
-	}
-
 	/** Runs the FO step and returns the PDF bytes */
 	protected byte[] generate( CommandObjectFO cmd ) throws Exception
 	{
@@ -53,22 +47,18 @@ public class PDFGenerationTest
 	}
 
 	@Test
-	public void fromXML() throws Exception
-	{
-		this.assertPDF( this.generate( new CommandObjectFO( this.resource( "orders.xml" ), this.resource( "EDIFACT.ORDERS.fo" ),
-				"orders.xml", "orders.pdf" ) ) );
-	}
-
-	@Test
 	public void fromEDI() throws Exception
 	{
-		this.assertPDF( this.generate( new CommandObjectFO( this.resource( "orders.edi" ), this.resource( "orders.format.xml" ),
-				this.resource( "EDIFACT.ORDERS.fo" ), "orders.edi", "orders.pdf" ) ) );
+		this.assertPDF( this.generate( new CommandObjectFO( TestHelper.resource( "orders.edi" ), TestHelper.resource( "orders.format.xml" ),
+				TestHelper.resource( "EDIFACT.ORDERS.fo" ), "orders.edi", "orders.pdf" ) ) );
 	}
 
-	/** The module sends the EDI data to the server and writes the PDF byte for byte */
+	/**
+	 * The module, with its fields as the persistence fills them, makes the PDF from the XML data
+	 * once "XML data" is clicked, and writes it byte for byte
+	 */
 	@Test
-	public void panelWritesPDF() throws Exception
+	public void panelWritesPDFFromXML() throws Exception
 	{
 		TestServer server = new TestServer();
 		server.start();
@@ -78,44 +68,28 @@ public class PDFGenerationTest
 			properties.load( this.getClass().getResourceAsStream( "/properties/eagle.properties" ) );
 			ActualServerInfo serverInfo = new ActualServerInfo();
 			serverInfo.serverName = "localhost";
+			final File pdf = new File( server.home(), "orders.pdf" );
 			FOGeneratorPanel panel = new FOGeneratorPanel();
 			panel.setStatusBar( new MecStatusBar() );
-			panel.setProperties( properties, null, null, new PersistenceManager(), serverInfo );
-			File pdf = new File( server.home(), "orders.pdf" );
-			this.setText( panel, "jTextFieldEDI", this.resource( "orders.edi" ) );
-			this.setText( panel, "jTextFieldFormatDescription", this.resource( "orders.format.xml" ) );
-			this.setText( panel, "jTextFieldFOTemplate", this.resource( "EDIFACT.ORDERS.fo" ) );
-			this.setText( panel, "jTextFieldPDF", pdf.getPath() );
-			final StringBuffer log = new StringBuffer();
-			// the log window is modal: read and close it
-			Thread closer = new Thread()
+			// the fields EDI, FO template, format description, PDF and XML
+			panel.setProperties( properties, null, null, new PersistenceManager()
 			{
-				public void run()
 				{
-					while ( log.length() == 0 )
-					{
-						Window[] windows = Window.getWindows();
-						for ( int i = 0; i < windows.length; i++ )
-						{
-							if ( windows[ i ] instanceof LogWindow && windows[ i ].isVisible() )
-							{
-								log.append( ( (JEditorPane) find( (Container) windows[ i ], JEditorPane.class ) ).getText() );
-								windows[ i ].dispose();
-							}
-						}
-						try
-						{
-							Thread.sleep( 100 );
-						}
-						catch ( InterruptedException e )
-						{
-							return;
-						}
-					}
+					this.hashMap.put( FOGeneratorPanel.class.getName() + "1", TestHelper.resource( "EDIFACT.ORDERS.fo" ) );
+					this.hashMap.put( FOGeneratorPanel.class.getName() + "3", pdf.getPath() );
+					this.hashMap.put( FOGeneratorPanel.class.getName() + "4", TestHelper.resource( "orders.xml" ) );
 				}
-			};
-			closer.start();
-			panel.startGeneration();
+			}, serverInfo );
+			AbstractButton start = (AbstractButton) panel.getToolBar().getComponent( 0 );
+			assertFalse( start.isEnabled() );
+			Enumeration radioButtons = ( (DefaultButtonModel) ( (JRadioButton) TestHelper.find( panel, JRadioButton.class ) ).getModel() )
+					.getGroup().getElements();
+			radioButtons.nextElement();
+			( (AbstractButton) radioButtons.nextElement() ).doClick();
+			assertTrue( start.isEnabled() );
+			StringBuffer log = new StringBuffer();
+			Thread closer = TestHelper.closeLogWindow( log );
+			start.doClick();
 			closer.join();
 			assertTrue( log.toString(), log.indexOf( "Target: " + pdf.getPath() ) >= 0 );
 			byte[] bytes = Files.readAllBytes( pdf.toPath() );
@@ -127,27 +101,5 @@ public class PDFGenerationTest
 		{
 			server.stop();
 		}
-	}
-
-	protected void setText( FOGeneratorPanel panel, String name, String text ) throws Exception
-	{
-		Field field = FOGeneratorPanel.class.getDeclaredField( name );
-		field.setAccessible( true );
-		( (JTextField) field.get( panel ) ).setText( text );
-	}
-
-	static Component find( Container container, Class type )
-	{
-		for ( int i = 0; i < container.getComponentCount(); i++ )
-		{
-			Component component = container.getComponent( i );
-			Component found = type.isInstance( component ) ? component
-					: component instanceof Container ? find( (Container) component, type ) : null;
-			if ( found != null )
-			{
-				return ( found );
-			}
-		}
-		return ( null );
 	}
 }

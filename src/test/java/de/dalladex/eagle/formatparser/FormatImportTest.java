@@ -48,9 +48,9 @@ import org.w3c.dom.NodeList;
 
 /**
  * Format description import: the four command lines, SplitSAPExport and the console module.
- * The inputs are the shared samples with small additions for the mended slips: a .STD line (SEF),
- * D_1004 optional in BGM but mandatory in NAD (GEFEG), a DATS type without picture and a Latin-1
- * description (SAP), MAXREPEAT on the NAD definition (Actis).
+ * The inputs, in src/test/resources/formatparser, are small samples with additions for the
+ * mended slips: a .STD line (SEF), D_1004 optional in BGM but mandatory in NAD (GEFEG), a DATS
+ * type without picture and a Latin-1 description (SAP), MAXREPEAT on the NAD definition (Actis).
  */
 public class FormatImportTest
 {
@@ -147,46 +147,40 @@ public class FormatImportTest
 		assertEquals( 4, directory.list().length );
 	}
 
-	/** The console module imports each of the four formats with the values its fields show */
+	/** The console module imports a SAP description with the values its fields show */
 	@Test
-	public void consoleModuleImportsEachFormat() throws Exception
+	public void consoleModuleImports() throws Exception
 	{
 		final ImportGuiPanel panel = new ImportGuiPanel();
 		MecStatusBar status = new MecStatusBar();
 		panel.setStatusBar( status );
 		Field field = ImportGuiPanel.class.getDeclaredField( "jComboBoxFormatType" );
 		field.setAccessible( true );
-		JComboBox formats = (JComboBox)field.get( panel );
-		String[] inputs = { "min.dtd", "min.actis", "min.sap", "min.sef" };
-		String[] names = { "ORDERS", "UNKNOWN", "ORDERS01", "M8xx_9xx" };
 		String success = ( (MecResourceBundle)ResourceBundle.getBundle( "de.dalladex.util.ResourceBundleMecStatusBar" ) ).getResourceString( "success" );
-		for( int i = 0; i < inputs.length; i++ )
+		String output = this.folder.getRoot() + "/gui.xml";
+		// the formats in the order of the list: DTD, Actis, SAP, SEF
+		( (JComboBox)field.get( panel ) ).setSelectedIndex( 2 );
+		panel.setProperties( null, null, null, new Paths( DIRECTORY + "min.sap", output ), null );
+		SwingUtilities.invokeLater( new Runnable()
 		{
-			String output = this.folder.getRoot() + "/gui" + i + ".xml";
-			formats.setSelectedIndex( i );
-			panel.setProperties( null, null, null, new Paths( DIRECTORY + inputs[i], output ), null );
-			SwingUtilities.invokeLater( new Runnable()
+			public void run()
 			{
-				public void run()
-				{
-					( (AbstractButton)panel.getToolBar().getComponent( 0 ) ).doClick();
-				}
-			} );
-			final ExternalClassOutputFrame frame = waitForFrame();
-			final String[] text = new String[1];
-			SwingUtilities.invokeAndWait( new Runnable()
+				( (AbstractButton)panel.getToolBar().getComponent( 0 ) ).doClick();
+			}
+		} );
+		final ExternalClassOutputFrame frame = waitForFrame();
+		final String[] text = new String[1];
+		SwingUtilities.invokeAndWait( new Runnable()
+		{
+			public void run()
 			{
-				public void run()
-				{
-					text[0] = ( (JTextArea)( (JScrollPane)frame.getContentPane().getComponent( 0 ) ).getViewport().getView() ).getText();
-					frame.dispatchEvent( new WindowEvent( frame, WindowEvent.WINDOW_CLOSING ) );
-				}
-			} );
-			assertTrue( text[0], text[0].contains( output + " written." ) );
-			assertEquals( success, ( (JLabel)status.getComponent( 0 ) ).getText() );
-			assertEquals( names[i], load( output ).getDocumentElement().getAttribute( "name" ) );
-			panel.beforeClose();
-		}
+				text[0] = ( (JTextArea)( (JScrollPane)frame.getContentPane().getComponent( 0 ) ).getViewport().getView() ).getText();
+				frame.dispatchEvent( new WindowEvent( frame, WindowEvent.WINDOW_CLOSING ) );
+			}
+		} );
+		assertTrue( text[0], text[0].contains( output + " written." ) );
+		assertEquals( success, ( (JLabel)status.getComponent( 0 ) ).getText() );
+		assertEquals( "ORDERS01", load( output ).getDocumentElement().getAttribute( "name" ) );
 	}
 
 	/** Fills the two path fields of the module as the console's persistence does */

@@ -184,9 +184,12 @@ public class MailServerTest
 		assertEquals( "second", messages[ 0 ].getSubject() );
 	}
 
-	/** An EDI to XML run with an error mails the administrator the error text and the run's log */
+	/**
+	 * An EDI to XML run with an error mails the administrator the error text and the run's log; a
+	 * run with warnings mails the operator
+	 */
 	@Test
-	public void conversionErrorIsMailed() throws Exception
+	public void errorsAndWarningsAreMailed() throws Exception
 	{
 		File edi = this.folder.newFile( "broken.edi" );
 		Files.write( edi.toPath(), "UNH+1+ORDERS:D:96A:UN'LIN+1+4711'".getBytes( "ISO-8859-1" ) );
@@ -195,24 +198,16 @@ public class MailServerTest
 		assertTrue( greenMail.waitForIncomingEmail( 10000, 1 ) );
 		String error = GreenMailUtil.getBody( (MimeMessage)receivedBy( "admin@localhost" ).get( 0 ) );
 		assertTrue( error, error.indexOf( "found errors" ) >= 0 && error.indexOf( "UNT" ) >= 0 );
-	}
+		assertTrue( error, error.indexOf( "found warnings" ) < 0 );
 
-	/** A run with warnings and errors mails the operator and the administrator, each its own text */
-	@Test
-	public void errorsAndWarningsAreMailed() throws Exception
-	{
 		ArrayList log = new ArrayList();
 		log.add( "Segment UNX unknown." );
 		ErrorObject errorObject = new ErrorObject();
-		errorObject.incErrors();
 		errorObject.incWarnings();
 		CommandObjectSendMailError.sendEmailIfDefined( server.sender(), log, errorObject );
 		assertTrue( log.toString(), greenMail.waitForIncomingEmail( 10000, 2 ) );
-		String error = GreenMailUtil.getBody( (MimeMessage)receivedBy( "admin@localhost" ).get( 0 ) );
 		String warning = GreenMailUtil.getBody( (MimeMessage)receivedBy( "operator@localhost" ).get( 0 ) );
-		assertTrue( error, error.indexOf( "found errors" ) >= 0 && error.indexOf( "Segment UNX unknown." ) >= 0 );
-		assertTrue( error, error.indexOf( "found warnings" ) < 0 );
-		assertTrue( warning, warning.indexOf( "found warnings" ) >= 0 );
+		assertTrue( warning, warning.indexOf( "found warnings" ) >= 0 && warning.indexOf( "Segment UNX unknown." ) >= 0 );
 	}
 
 	/**

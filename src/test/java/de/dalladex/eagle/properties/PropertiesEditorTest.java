@@ -4,15 +4,15 @@ import static org.junit.Assert.assertEquals;
 
 import de.dalladex.eagle.ActualServerInfo;
 import de.dalladex.eagle.PersistenceManager;
+import de.dalladex.eagle.TestHelper;
 import de.dalladex.eagle.TestServer;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
+import java.nio.file.Files;
 import java.util.Enumeration;
 import java.util.Properties;
 
@@ -22,23 +22,19 @@ import javax.swing.JTree;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.TreePath;
 
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 public class PropertiesEditorTest
 {
-	@Rule
-	public TemporaryFolder folder = new TemporaryFolder();
-
 	/**
-	 * A client property edited and saved is in the file; "reset to default" brings back the
-	 * shipped default, placed under the installation directory.
+	 * A client property edited and saved is in the file, under a relative name as the program
+	 * gives it; "reset to default" brings back the shipped default, placed under the installation
+	 * directory.
 	 */
 	@Test
 	public void clientPropertySavedAndReset() throws Exception
 	{
-		File file = new File( this.folder.getRoot(), "properties/eagle.properties" );
+		File file = new File( Files.createTempDirectory( new File( "target" ).toPath(), "home" ).toFile(), "properties/eagle.properties" );
 		PropertiesEditor editor = new PropertiesEditorClient();
 		editor.setProperties( shippedProperties(), file.getPath(), description(), new PersistenceManager(), new ActualServerInfo() );
 		edit( editor, "DIRECTORY_SCRIPTS", "myscripts/" );
@@ -106,7 +102,7 @@ public class PropertiesEditorTest
 	/** Selects the property in the editor's tree and types the new value into its text field */
 	static void edit( PropertiesEditor editor, String name, String value )
 	{
-		JTree tree = (JTree) find( editor, JTree.class );
+		JTree tree = (JTree) TestHelper.find( editor, JTree.class );
 		Enumeration nodes = ( (DefaultMutableTreeNode) tree.getModel().getRoot() ).depthFirstEnumeration();
 		while( nodes.hasMoreElements() )
 		{
@@ -116,29 +112,12 @@ public class PropertiesEditorTest
 				tree.setSelectionPath( new TreePath( node.getPath() ) );
 			}
 		}
-		JTextField textField = (JTextField) find( editor, JTextField.class );
+		JTextField textField = (JTextField) TestHelper.find( editor, JTextField.class );
 		textField.setText( value );
 		KeyListener[] listeners = textField.getKeyListeners();
 		for( int i = 0; i < listeners.length; i++ )
 		{
 			listeners[ i ].keyReleased( new KeyEvent( textField, KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.VK_A, 'a' ) );
 		}
-	}
-
-	static Component find( Container container, Class type )
-	{
-		Component[] components = container.getComponents();
-		for( int i = 0; i < components.length; i++ )
-		{
-			if( type.isInstance( components[ i ] ) )
-			{
-				return( components[ i ] );
-			}
-			if( components[ i ] instanceof Container && find( (Container) components[ i ], type ) != null )
-			{
-				return( find( (Container) components[ i ], type ) );
-			}
-		}
-		return( null );
 	}
 }

@@ -58,6 +58,14 @@ public class KeyRingManagerTest
 		sec.close();
 	}
 
+	/** The installation's key rings are empty files, which hold no keys */
+	@Test
+	public void shippedKeyRingsAreEmpty() throws Exception
+	{
+		assertEquals( 0, new KeyRingManager( new FileInputStream( "src/main/eagle/security/pubring.pgp" ),
+			new FileInputStream( "src/main/eagle/security/secring.pgp" ) ).getKeyList().length );
+	}
+
 	@Test
 	public void encryptedAndSignedTextDecryptsForTheReceiver() throws Exception
 	{

@@ -1,15 +1,16 @@
 package de.dalladex.eagle.transform;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import de.dalladex.eagle.ActualServerInfo;
 import de.dalladex.eagle.PersistenceManager;
+import de.dalladex.eagle.TestHelper;
 import de.dalladex.eagle.TestServer;
 import de.dalladex.eagle.properties.EagleProperties;
 import de.dalladex.eagle.properties.ProductProperties;
 import de.dalladex.util.MecStatusBar;
 
-import java.awt.Window;
 import java.io.File;
 import java.nio.file.Files;
 
@@ -22,26 +23,8 @@ public class ManualTransformGuiTest {
 	public void xml2ediWritesTargetFile() throws Exception {
 		TestServer server = new TestServer();
 		server.start();
-		Thread closer = new Thread() {
-			public void run() {
-				while ( true ) {
-					Window[] windows = Window.getWindows();
-					for ( int i = 0; i < windows.length; i++ ) {
-						if ( windows[i] instanceof javax.swing.JDialog && windows[i].isVisible() ) {
-							windows[i].dispose();
-						}
-					}
-					try {
-						Thread.sleep( 200 );
-					}
-					catch ( InterruptedException e ) {
-						return;
-					}
-				}
-			}
-		};
-		closer.setDaemon( true );
-		closer.start();
+		StringBuffer log = new StringBuffer();
+		Thread closer = TestHelper.closeLogWindow( log );
 		try {
 			ManualTransformGui gui = new ManualTransformGui();
 			ActualServerInfo info = new ActualServerInfo();
@@ -55,8 +38,10 @@ public class ManualTransformGuiTest {
 			gui.jComboBoxTargetDescription.getEditor().setItem( "src/test/resources/edi/orders.format.xml" );
 			gui.jTextFieldTargetEDI.setText( target.getPath() );
 			gui.xml2edi();
-			assertEquals( "UNH+1+ORDERS:D:96A:UN'LIN+1+A?+B'LIN+2+4712'UNT+4+1'",
-				new String( Files.readAllBytes( target.toPath() ) ) );
+			closer.join();
+			assertTrue( log.toString(), target.exists() );
+			assertEquals( "UNH+1+ORDERS:D:96A:UN'LIN+1+A?+B'LIN+2+M\u00fcller'UNT+4+1'",
+				new String( Files.readAllBytes( target.toPath() ), "ISO-8859-1" ) );
 		}
 		finally {
 			closer.interrupt();

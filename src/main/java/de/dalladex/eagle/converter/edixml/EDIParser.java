@@ -4,6 +4,7 @@ import de.dalladex.eagle.converter.Tags;
 import de.dalladex.util.MecResourceBundle;
 
 import java.io.PrintStream;
+import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -44,10 +45,11 @@ public class EDIParser
 
 	public EDIParser( PrintStream out, Document formatDescription, byte[] ediData, HashMap messageAttributes,
 		MecResourceBundle rb, HashMap delimiterReferences, HashMap escapeReference )
+		throws UnsupportedEncodingException
 	{
 		this.out = out;
 		this.formatDescription = formatDescription;
-		this.data = new String( ediData );
+		this.data = new String( ediData, "ISO-8859-1" );
 		this.messageAttributes = messageAttributes;
 		this.rb = rb;
 		this.delimiterReferences = delimiterReferences;

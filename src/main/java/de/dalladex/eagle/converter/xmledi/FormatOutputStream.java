@@ -424,8 +424,7 @@ public class FormatOutputStream extends BufferedOutputStream{
 
 	protected void write( String text)
 		throws IOException{
-		// getBytes() encodes with the platform default charset.
-		this.write( text.getBytes());
+		this.write( text.getBytes( "ISO-8859-1"));
 	}
 	
 }//end of class FormatOutputStream

@@ -136,7 +136,7 @@ public class ConversionTemplatePanel extends javax.swing.JPanel implements IEagl
         // DEFAULT_OPTION with an information icon gives a single acknowledge button; the return
         // value is ignored.
         JOptionPane.showConfirmDialog(this.parentFrame, message.toString(),
-                rb.getResourceString("module.title"), JOptionPane.DEFAULT_OPTION,
+                rb.getResourceString("module.title", new Object[]{this.properties.productProperties.getProductName()}), JOptionPane.DEFAULT_OPTION,
                 JOptionPane.INFORMATION_MESSAGE);
     }
 

@@ -45,11 +45,11 @@ public class ResourceBundleConversionTemplate extends MecResourceBundle
                 }, //$NON-NLS-1$
                 {
                     "button.browse", //$NON-NLS-1$
-                    "Browse"
+                    "Durchsuchen"
                 }, //$NON-NLS-1$
                 {
                     "button.view", //$NON-NLS-1$
-                    "View"
+                    "Ansehen"
                 }, //$NON-NLS-1$
                 {
                     "filechooser.selectformat",

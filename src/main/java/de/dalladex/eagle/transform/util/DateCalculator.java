@@ -17,14 +17,14 @@ public class DateCalculator
 
     
     /**Add a given number of days to startDate*/
-    public String addDays( String startDate, String dateFormat, Integer inc )
+    public String addDays( String startDate, String dateFormat, Double inc )
     {
         return( this.addDaysFormatted( startDate, dateFormat, inc, dateFormat ));
     }
     
 
     /**Add a given number of days to startDate*/
-    public String addDaysFormatted( String startDate, String inDateFormat, Integer inc, String outDateFormat )
+    public String addDaysFormatted( String startDate, String inDateFormat, Double inc, String outDateFormat )
     {
 	Date date = null;
 	SimpleDateFormat formatter = new SimpleDateFormat( inDateFormat );

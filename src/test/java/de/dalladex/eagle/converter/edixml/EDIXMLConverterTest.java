@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import de.dalladex.eagle.TestHelper;
 import de.dalladex.eagle.TestServer;
 import de.dalladex.eagle.clientserver.CommandConstants;
 import de.dalladex.eagle.database.MecDriverManager;
@@ -23,18 +24,13 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * The EDIXMLConverter command line on shared/samples/orders.*, locally and through the server,
- * and a message that breaks its format.
+ * The EDIXMLConverter command line on orders.* of src/test/resources/edi (an item with the
+ * ISO-8859-1 byte of "\u00fc"), locally and through the server, and a message that breaks its format.
  */
 public class EDIXMLConverterTest
 {
 	@Rule
 	public TemporaryFolder folder = new TemporaryFolder();
-
-	protected String resource( String name ) throws Exception
-	{
-		return ( new File( this.getClass().getResource( "/edi/" + name ).toURI() ).getPath() );
-	}
 
 	/** The XML from the root element on, without the header comments */
 	protected String body( File file ) throws Exception
@@ -48,14 +44,14 @@ public class EDIXMLConverterTest
 	public void withoutServer() throws Exception
 	{
 		File edi = this.folder.newFile( "orders.edi" );
-		String data = new String( Files.readAllBytes( new File( this.resource( "orders.edi" ) ).toPath() ), "ISO-8859-1" );
+		String data = new String( Files.readAllBytes( new File( TestHelper.resource( "orders.edi" ) ).toPath() ), "ISO-8859-1" );
 		Files.write( edi.toPath(), data.replace( "'", "'\r\n" ).getBytes( "ISO-8859-1" ) );
 		File filter = this.folder.newFile( "filter.properties" );
 		Files.write( filter.toPath(), "\\r\\n=\n".getBytes( "ISO-8859-1" ) );
 		File xml = new File( this.folder.getRoot(), "orders.xml" );
-		EDIXMLConverter.main( new String[]{ "-ediin", edi.getPath(), "-formatin", this.resource( "orders.format.xml" ),
+		EDIXMLConverter.main( new String[]{ "-ediin", edi.getPath(), "-formatin", TestHelper.resource( "orders.format.xml" ),
 				"-xmlout", xml.getPath(), "-filter", filter.getPath(), "-ncs" } );
-		assertEquals( this.body( new File( this.resource( "orders.xml" ) ) ), this.body( xml ) );
+		assertEquals( this.body( new File( TestHelper.resource( "orders.xml" ) ) ), this.body( xml ) );
 	}
 
 	/** Through the server, which logs the request */
@@ -67,9 +63,9 @@ public class EDIXMLConverterTest
 		try
 		{
 			File xml = new File( this.folder.getRoot(), "orders.xml" );
-			EDIXMLConverter.main( new String[]{ "-ediin", this.resource( "orders.edi" ), "-formatin", this.resource( "orders.format.xml" ),
+			EDIXMLConverter.main( new String[]{ "-ediin", TestHelper.resource( "orders.edi" ), "-formatin", TestHelper.resource( "orders.format.xml" ),
 					"-xmlout", xml.getPath(), "-host", "localhost" } );
-			assertEquals( this.body( new File( this.resource( "orders.xml" ) ) ), this.body( xml ) );
+			assertEquals( this.body( new File( TestHelper.resource( "orders.xml" ) ) ), this.body( xml ) );
 			Connection connection = MecDriverManager.getConnection( "localhost", server.dbPort(), "jdbc:hsqldb:hsql" );
 			ResultSet result = connection.createStatement().executeQuery( "SELECT requestType, errors FROM serverlog" );
 			assertTrue( result.next() );
@@ -91,7 +87,7 @@ public class EDIXMLConverterTest
 		try
 		{
 			new EDIXMLConverter().start( new PrintStream( new ByteArrayOutputStream() ), new ByteArrayInputStream( edi.getBytes() ),
-					new StringWriter(), new FileReader( this.resource( "orders.format.xml" ) ), null, null, false );
+					new StringWriter(), new FileReader( TestHelper.resource( "orders.format.xml" ) ), null, null, false );
 			fail( "no error" );
 		}
 		catch ( EagleEdiXMLException e )

@@ -3,6 +3,7 @@ package de.dalladex.eagle.transform.template;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import de.dalladex.eagle.TestHelper;
 import de.dalladex.eagle.wrapper.xalan.XalanXML2XML;
 
 import java.io.File;
@@ -24,11 +25,6 @@ public class SkeletonCreatorTest
 	@Rule
 	public TemporaryFolder folder = new TemporaryFolder();
 
-	protected String resource( String name ) throws Exception
-	{
-		return ( new File( this.getClass().getResource( "/edi/" + name ).toURI() ).getPath() );
-	}
-
 	protected String read( String file ) throws Exception
 	{
 		return ( new String( Files.readAllBytes( new File( file ).toPath() ), "ISO-8859-1" ) );
@@ -39,11 +35,11 @@ public class SkeletonCreatorTest
 	public void skeletonTransformsOrders() throws Throwable
 	{
 		String skeleton = this.folder.getRoot().getPath() + "/orders.xsl";
-		new SkeletonCreator( System.out ).createSkeleton( this.resource( "orders.format.xml" ), skeleton );
+		new SkeletonCreator( System.out ).createSkeleton( TestHelper.resource( "orders.format.xml" ), skeleton );
 		String stylesheet = this.read( skeleton ).replace( "Enter_your_absolute_source_path_here", "/ORDERS" )
 				.replace( "Enter_your_relative_source_path_here", "SG25" );
 		StringWriter result = new StringWriter();
-		new XalanXML2XML().start( System.out, new Object[]{ new FileReader( this.resource( "orders.xml" ) ),
+		new XalanXML2XML().start( System.out, new Object[]{ new FileReader( TestHelper.resource( "orders.xml" ) ),
 				new StringReader( stylesheet ), result, null } );
 		String lin = "<SG25><LIN><tag>LIN</tag><position/><item/></LIN></SG25>";
 		assertTrue( result.toString(), result.toString().contains( "Counter\"><UNH><tag>UNH</tag><reference/><S009><type/>" ) );
@@ -54,7 +50,7 @@ public class SkeletonCreatorTest
 	@Test
 	public void entityReference() throws Exception
 	{
-		String format = this.read( this.resource( "orders.format.xml" ) );
+		String format = this.read( TestHelper.resource( "orders.format.xml" ) );
 		int start = format.indexOf( "<Segment name=\"UNT\"" );
 		int end = format.indexOf( "</Segment>", start ) + "</Segment>".length();
 		String unt = format.substring( start, end );

@@ -15,12 +15,13 @@ import org.junit.rules.TemporaryFolder;
 
 /**
  * The XalanXML2XML command line, locally and through the server: a stylesheet that numbers items
- * with Counter and maps them with MappingTable, whose table directory comes from -var.
+ * with Counter and maps them with MappingTable, whose table directory comes from -var, and adds
+ * days to a date with DateCalculator.
  */
 public class XalanXML2XMLTest
 {
 	static final String EXPECTED = "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n"
-			+ "<lines><line pos=\"0010\">Apple</line><line pos=\"0015\">Banana</line><line pos=\"0020\">C</line></lines>";
+			+ "<lines due=\"20270102\"><line pos=\"0010\">Apple</line><line pos=\"0015\">Banana</line><line pos=\"0020\">C</line></lines>";
 
 	@Rule
 	public TemporaryFolder folder = new TemporaryFolder();
