@@ -1,5 +1,7 @@
 package de.dalladex.eagle.websuite;
 
+import java.util.Locale;
+
 /** Adds the percentage given in a second field to the value of the
 declared field */
 public class DepencyAddPercent implements FormElementDepency {
@@ -24,7 +26,7 @@ public class DepencyAddPercent implements FormElementDepency {
 		try {
 			float value = Float.parseFloat( elem1.getValue(index));
 			float percent = Float.parseFloat( elem2.getValue(index));
-			return( value * (1+(percent/100)) +"");
+			return( String.format( Locale.US, "%.2f", value * (1+(percent/100)) ));
 		}
 		catch( Exception e) {
 			return( "0.00");

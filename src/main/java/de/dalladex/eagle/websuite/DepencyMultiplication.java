@@ -1,5 +1,7 @@
 package de.dalladex.eagle.websuite;
 
+import java.util.Locale;
+
 /** Multiplies two values of two declared fields. The values will be interpreted as float.
 If a value cannot be interpreted as float, then the result is 0.00.
 */
@@ -24,7 +26,7 @@ public class DepencyMultiplication implements FormElementDepency {
 		try {
 			float val1 = Float.parseFloat( elem1.getValue(index));
 			float val2 = Float.parseFloat( elem2.getValue(index));
-			return( val1*val2 +"");
+			return( String.format( Locale.US, "%.2f", val1*val2 ));
 		}
 		catch( Exception e) {
 			return( "0.00");

@@ -1,5 +1,7 @@
 package de.dalladex.eagle.websuite;
 
+import java.util.Locale;
+
 /** calculates the percent-value of the declared field using the rate of a second field */
 public class DepencyPercent implements FormElementDepency {
 	private FormElement elem1 = null;
@@ -23,7 +25,7 @@ public class DepencyPercent implements FormElementDepency {
 		try {
 			float value = Float.parseFloat( elem1.getValue( index));
 			float percent = Float.parseFloat( elem2.getValue( index));
-			return( value * (percent/100) +"");
+			return( String.format( Locale.US, "%.2f", value * (percent/100) ));
 		}
 		catch( Exception e) {
 			return( "0.00");

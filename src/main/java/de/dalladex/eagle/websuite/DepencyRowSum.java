@@ -1,5 +1,7 @@
 package de.dalladex.eagle.websuite;
 
+import java.util.Locale;
+
 /** Calculates the sum of a element-group. The result will be shown in the field after the grou with index 0.
 This means: In the grouped field there are to fields defined. The second field is calculated. */
 public class DepencyRowSum implements FormElementDepency {
@@ -20,7 +22,7 @@ public class DepencyRowSum implements FormElementDepency {
 		float sum = 0;
 		for(int i=0;i<elem.values.size();i++) {
             try {
-			    sum += Float.parseFloat( (String)elem.values.get(i));
+			    sum += Float.parseFloat( elem.getValue(i));
             }
             // handle empty values
             catch( NumberFormatException e ) {
@@ -28,6 +30,6 @@ public class DepencyRowSum implements FormElementDepency {
                  * is empty -> handle this here and don't produce a server error! */
             }
 		}
-		return( sum+"");
+		return( String.format( Locale.US, "%.2f", sum ));
 	}
 }

@@ -14,6 +14,8 @@ public abstract class FormElement {
 	List values = new ArrayList();
 	protected FormElementAction action = null;
 	protected FormElementDepency depency = null;
+	/** The conditions (FormElementCondition) that each value sent for the element has to meet */
+	protected ArrayList conditions = new ArrayList();
 	protected boolean outputXML = true;
 	protected boolean activity = false;
 	protected boolean visibility = true;
@@ -80,6 +82,10 @@ public abstract class FormElement {
 
 	public FormElementAction getAction() {
 		return ( this.action );
+	}
+
+	public void addCondition( FormElementCondition condition ) {
+		this.conditions.add( condition );
 	}
 
 	public void setDepency( FormElementDepency depency ) {

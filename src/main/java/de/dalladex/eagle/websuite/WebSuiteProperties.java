@@ -19,4 +19,18 @@ public class WebSuiteProperties {
 	public static String getServer() {
 		return ( properties == null ? "localhost" : properties.getProperty( "VALUE_SERVER_NAME" ) );
 	}
+
+	/**
+	 * The tax rate of the forms in percent.
+	 */
+	public static String getTaxValue() {
+		return ( properties.getProperty( EagleProperties.WEBSERVER_TAX_VALUE ) );
+	}
+
+	/**
+	 * The currency of the forms' prices.
+	 */
+	public static String getCurrency() {
+		return ( properties.getProperty( EagleProperties.WEBSERVER_CURRENCY ) );
+	}
 }

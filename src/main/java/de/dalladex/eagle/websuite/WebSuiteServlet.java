@@ -3,6 +3,7 @@ package de.dalladex.eagle.websuite;
 import java.io.IOException;
 import java.io.PrintWriter;
 import java.util.ArrayList;
+import java.util.HashMap;
 
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServlet;
@@ -13,7 +14,9 @@ import javax.servlet.http.HttpSession;
 /**
  * Controller of the web forms. GET /<lang>/forms/<name>.jsp shows the form; a POST copies the
  * request's values into the form's elements, runs the action of the pressed submit element and
- * forwards to the page it returns; /<lang>/<action>-response-<name>.jsp shows the action's log.
+ * forwards to the page it returns, or shows the form again with the fail messages of the values
+ * that do not meet their element's conditions; /<lang>/<action>-response-<name>.jsp shows the
+ * action's log.
  */
 public class WebSuiteServlet extends HttpServlet {
 
@@ -29,15 +32,16 @@ public class WebSuiteServlet extends HttpServlet {
 				webSuite = OrderForm.create( path.substring( 1, path.indexOf( "/forms/" ) ) );
 				session.setAttribute( "WebSuite", webSuite );
 			}
+			HashMap failMessages = new HashMap();
 			if ( request.getMethod().equals( "POST" ) && action == null ) {
-				action = this.bind( request, webSuite );
-				if ( action != null ) {
+				action = this.bind( request, webSuite, failMessages );
+				if ( action != null && failMessages.isEmpty() ) {
 					request.setAttribute( "WebSuiteAction", action );
 					request.getRequestDispatcher( action.doAction( request ) ).forward( request, response );
 					return;
 				}
 			}
-			this.writeForm( response.getWriter(), webSuite );
+			this.writeForm( response.getWriter(), webSuite, failMessages );
 		}
 		else if ( action != null && webSuite != null && path.indexOf( "-response-" ) > 0 ) {
 			PrintWriter out = response.getWriter();
@@ -52,9 +56,10 @@ public class WebSuiteServlet extends HttpServlet {
 
 	/**
 	 * Copies the request's values into the elements and returns the action of the pressed submit
-	 * element, or null.
+	 * element, or null. The fail message of each value that does not meet a condition of its
+	 * element is put into failMessages under the value's request parameter.
 	 */
-	protected FormElementAction bind( HttpServletRequest request, WebSuiteData webSuite ) {
+	protected FormElementAction bind( HttpServletRequest request, WebSuiteData webSuite, HashMap failMessages ) {
 		FormElementAction pressed = null;
 		ArrayList groups = webSuite.getGroups();
 		for ( int i = 0; i < groups.size(); i++ ) {
@@ -65,6 +70,12 @@ public class WebSuiteServlet extends HttpServlet {
 					String value = request.getParameter( element.getHtmlName( row ) );
 					if ( value != null && element.requestWithValue ) {
 						element.setValue( row, value );
+						for ( int k = 0; k < element.conditions.size(); k++ ) {
+							FormElementCondition condition = (FormElementCondition) element.conditions.get( k );
+							if ( !condition.isValueValid( value ) ) {
+								failMessages.put( element.getHtmlName( row ), condition.getFailMessage() );
+							}
+						}
 					}
 					if ( value != null && element.getAction() != null ) {
 						pressed = element.getAction();
@@ -75,7 +86,7 @@ public class WebSuiteServlet extends HttpServlet {
 		return ( pressed );
 	}
 
-	protected void writeForm( PrintWriter out, WebSuiteData webSuite ) {
+	protected void writeForm( PrintWriter out, WebSuiteData webSuite, HashMap failMessages ) {
 		out.println( "<HTML><BODY><H1>" + webSuite.getName() + "</H1>" );
 		out.println( "<FORM method=\"post\" action=\"/" + webSuite.getLanguage() + "/forms/" + webSuite.getName() + ".jsp\"><TABLE>" );
 		ArrayList groups = webSuite.getGroups();
@@ -86,7 +97,9 @@ public class WebSuiteServlet extends HttpServlet {
 				for ( int j = 0; j < group.elements.size(); j++ ) {
 					FormElement element = (FormElement) group.elements.get( j );
 					if ( element.visibility ) {
-						out.print( "<TD>" + element.getHtmlSequence( row ) + "</TD>" );
+						String failMessage = (String) failMessages.get( element.getHtmlName( row ) );
+						out.print( "<TD>" + element.getHtmlSequence( row )
+							+ ( failMessage == null ? "" : " <FONT color=\"red\">" + failMessage + "</FONT>" ) + "</TD>" );
 					}
 				}
 				out.println( "</TR>" );

@@ -1,6 +1,7 @@
 package de.dalladex.eagle.websuite;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import de.dalladex.eagle.TestServer;
@@ -19,7 +20,11 @@ import org.junit.Test;
 
 public class WebSuiteTest {
 
-	/** The order form submitted over HTTP writes the form's XML, the mapped XML and the EDI. */
+	/**
+	 * The order form over HTTP: Refresh shows the amounts, sum, tax and total of two lines with
+	 * quantities; a Send with a mail address without "@" shows its fail message and writes
+	 * nothing; Send writes the form's XML, the mapped XML and the EDI with quantities and date.
+	 */
 	@Test
 	public void orderFormSubmitWritesTargets() throws Exception {
 		ServerSocket socket = new ServerSocket( 0 );
@@ -37,15 +42,23 @@ public class WebSuiteTest {
 		server.start();
 		try {
 			CookieHandler.setDefault( new CookieManager() );
-			String form = this.request( "http://localhost:" + port + "/en/forms/order.jsp", null );
-			assertTrue( form, form.contains( "name=\"product_0\"" ) );
-			this.request( "http://localhost:" + port + "/en/forms/order.jsp", "product_0=4711&addline_0=Add" );
-			String response = this.request( "http://localhost:" + port + "/en/forms/order.jsp",
-				"product_0=4711&product_1=4713&send_0=Send" );
+			String url = "http://localhost:" + port + "/en/forms/order.jsp";
+			String form = this.request( url, null );
+			assertTrue( form, form.contains( "name=\"product_0\"" ) && form.contains( "name=\"quantity_0\"" ) );
+			String buyer = "&date_0=2027-01-15&mail_0=";
+			this.request( url, "product_0=4711&quantity_0=2" + buyer + "buyer@localhost&addline_0=Add" );
+			String lines = "product_0=4711&quantity_0=2&product_1=4713&quantity_1=3" + buyer;
+			form = this.request( url, lines + "buyer@localhost&refresh_0=Refresh" );
+			assertTrue( form, form.contains( "<TD>25.00 EUR</TD>" ) && form.contains( "<TD>12.60 EUR</TD>" ) );
+			assertTrue( form, form.contains( "Sum 37.60 EUR" ) && form.contains( "Tax 16 % 6.02 EUR" ) && form.contains( "Total 43.62 EUR" ) );
+			form = this.request( url, lines + "buyer&send_0=Send" );
+			assertTrue( form, form.contains( "Please enter a mail address." ) );
+			assertFalse( new File( websuite, "order.xml" ).exists() );
+			String response = this.request( url, lines + "buyer@localhost&send_0=Send" );
 			assertTrue( response, response.contains( "Done" ) );
 			assertTrue( new String( Files.readAllBytes( new File( websuite, "order.xml" ).toPath() ) ).contains( "<product>4713</product>" ) );
 			assertTrue( new File( websuite, "order.orders.xml" ).exists() );
-			assertEquals( "UNH+1+ORDERS:D:96A:UN'LIN+1+4711'LIN+2+4713'UNT+4+1'",
+			assertEquals( "UNH+1+ORDERS:D:96A:UN'DTM+2:20270115:102'LIN+1+4711'QTY+21:2'LIN+2+4713'QTY+21:3'UNT+7+1'",
 				new String( Files.readAllBytes( new File( websuite, "order.edi" ).toPath() ) ) );
 		}
 		finally {
