@@ -80,7 +80,13 @@ public class EagleConsoleTest
 	public void aboutFallsBackToPlainPage() throws Exception
 	{
 		HTMLViewer viewer = new HTMLViewer( null, false, "About", "file:src/main/eagle/doc/about" );
-		assertEquals( "file:src/main/eagle/doc/about.html", ( (JEditorPane)TestHelper.find( viewer.getContentPane(), JEditorPane.class ) ).getPage().toString() );
+		JEditorPane pane = (JEditorPane)TestHelper.find( viewer.getContentPane(), JEditorPane.class );
+		// an HTML pane loads its page in the background
+		for( int i = 0; i < 100 && pane.getPage() == null; i++ )
+		{
+			Thread.sleep( 50 );
+		}
+		assertEquals( "file:src/main/eagle/doc/about.html", pane.getPage().toString() );
 		viewer.dispose();
 	}
 
