@@ -20,9 +20,9 @@ import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.FileReader;
-import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStreamWriter;
 import java.io.PrintStream;
 import java.io.Reader;
 import java.io.Writer;
@@ -438,7 +438,8 @@ public class EDIXMLConverter
 				converter.start( 
 						out,
 						new FileInputStream( inDataFile ), 
-						new XMLWriter( new FileWriter( outFile ) ), 
+						new XMLWriter( new OutputStreamWriter( new FileOutputStream( outFile ),
+								xmlEncoding == null ? "UTF-8" : xmlEncoding ) ), 
 						new FileReader( formatFile ), 
 						filter,
 						xmlEncoding,
@@ -490,9 +491,8 @@ public class EDIXMLConverter
 				{
 					if( commandObject.getXMLOutput() != null )
 					{
-						FileWriter	fileWriter = new FileWriter( outFile );
-						// The returned XML is written with the platform default encoding of
-						// FileWriter, whatever encoding the XML declaration names.
+						Writer	fileWriter = new OutputStreamWriter( new FileOutputStream( outFile ),
+								xmlEncoding == null ? "UTF-8" : xmlEncoding );
 						fileWriter.write( commandObject.getXMLOutput() );
 						fileWriter.flush();
 						fileWriter.close();

@@ -32,14 +32,14 @@ public class EDIXMLConverterTest
 	@Rule
 	public TemporaryFolder folder = new TemporaryFolder();
 
-	/** The XML from the root element on, without the header comments */
-	protected String body( File file ) throws Exception
+	/** The XML from the root element on, without the header comments, read in the encoding given */
+	protected String body( File file, String encoding ) throws Exception
 	{
-		String xml = new String( Files.readAllBytes( file.toPath() ), "UTF-8" );
+		String xml = new String( Files.readAllBytes( file.toPath() ), encoding );
 		return ( xml.substring( xml.indexOf( "<ORDERS>" ) ).trim() );
 	}
 
-	/** Locally, from EDI with line breaks that the filter (a line "\r\n=") takes out */
+	/** Locally, from EDI with line breaks that the filter (a line "\r\n=") takes out, to XML in ISO-8859-1 */
 	@Test
 	public void withoutServer() throws Exception
 	{
@@ -50,8 +50,8 @@ public class EDIXMLConverterTest
 		Files.write( filter.toPath(), "\\r\\n=\n".getBytes( "ISO-8859-1" ) );
 		File xml = new File( this.folder.getRoot(), "orders.xml" );
 		EDIXMLConverter.main( new String[]{ "-ediin", edi.getPath(), "-formatin", TestHelper.resource( "orders.format.xml" ),
-				"-xmlout", xml.getPath(), "-filter", filter.getPath(), "-ncs" } );
-		assertEquals( this.body( new File( TestHelper.resource( "orders.xml" ) ) ), this.body( xml ) );
+				"-xmlout", xml.getPath(), "-filter", filter.getPath(), "-xmlenc", "ISO-8859-1", "-ncs" } );
+		assertEquals( this.body( new File( TestHelper.resource( "orders.xml" ) ), "UTF-8" ), this.body( xml, "ISO-8859-1" ) );
 	}
 
 	/** Through the server, which logs the request */
@@ -65,7 +65,7 @@ public class EDIXMLConverterTest
 			File xml = new File( this.folder.getRoot(), "orders.xml" );
 			EDIXMLConverter.main( new String[]{ "-ediin", TestHelper.resource( "orders.edi" ), "-formatin", TestHelper.resource( "orders.format.xml" ),
 					"-xmlout", xml.getPath(), "-host", "localhost" } );
-			assertEquals( this.body( new File( TestHelper.resource( "orders.xml" ) ) ), this.body( xml ) );
+			assertEquals( this.body( new File( TestHelper.resource( "orders.xml" ) ), "UTF-8" ), this.body( xml, "UTF-8" ) );
 			Connection connection = MecDriverManager.getConnection( "localhost", server.dbPort(), "jdbc:hsqldb:hsql" );
 			ResultSet result = connection.createStatement().executeQuery( "SELECT requestType, errors FROM serverlog" );
 			assertTrue( result.next() );
