@@ -316,7 +316,7 @@ public class StartScriptCreator{
 	  // EAGLE_HOME for the next line.
 	  writer.write("if exist .\\.eagle\\eaglerc.bat call .\\.eagle\\eaglerc.bat");writer.newLine();
 	  writer.write("rem -- if eagle home environment is set, jump to this directory");writer.newLine();
-	  writer.write("if NOT \"%EAGLE_HOME%\" == \"\" cd %EAGLE_HOME%");writer.newLine();writer.newLine();
+	  writer.write("if NOT \"%EAGLE_HOME%\" == \"\" cd /d %EAGLE_HOME%");writer.newLine();writer.newLine();
 		writer.write("echo."); writer.newLine();
 	  writer.write("echo set eagle home directory to:"); writer.newLine();
 	  writer.write("cd"); writer.newLine();
