@@ -596,7 +596,7 @@ public class EagleConsole extends javax.swing.JFrame implements ActionListener
 				this.properties.productProperties.getProductName()
 			} ),
 			this.rb.getResourceString( "shutdown.remote.title" ),
-			JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE ) == JOptionPane.NO_OPTION )
+			JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE ) != JOptionPane.YES_OPTION )
 			{
 				return;
 			}
