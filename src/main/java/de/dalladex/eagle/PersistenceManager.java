@@ -188,17 +188,34 @@ public class PersistenceManager
     {
         //a list of the stored items, the selected one first
         ArrayList arrayList = (ArrayList)this.hashMap.get( identifier );
-        // Items are added to whatever the combo box already holds, so a box with preset items ends
-        // up showing them twice.
+        // Stored items are added to whatever the combo box already holds, skipping items it
+        // already contains.
         if( (arrayList != null) && (arrayList.size() > 0) )
         {
             for( int i = 0; i < arrayList.size(); i++ )
             {
-                component.addItem( arrayList.get( i ) );
+                if( !this.containsItem( component, arrayList.get( i ) ) )
+                {
+                    component.addItem( arrayList.get( i ) );
+                }
             }
             // The first element is the item that was selected when saved.
             component.setSelectedItem( arrayList.get( 0 ) );
         }
+    }
+
+    /**Tells whether the JComboBox already holds an equal item*/
+    private boolean containsItem( final JComboBox component, final Object item )
+    {
+        for( int i = 0; i < component.getItemCount(); i++ )
+        {
+            Object existing = component.getItemAt( i );
+            if( (item == null) ? (existing == null) : item.equals( existing ) )
+            {
+                return( true );
+            }
+        }
+        return( false );
     }
 
     /**Fills in data in the JTextComponent*/
