@@ -249,10 +249,10 @@ public class AddressPanel extends JPanel
             if (((PanelCompany) panel).getCompany() == null) {
                 return;
             }
-            object = ((PanelCompany) panel).getCompany();
+            object = this.replaceSelectedObject(object, ((PanelCompany) panel).getCompany());
             this.addressAccess.writeCompany((CompanyObject) object);
-            // Only the right-hand detail panel is refreshed; the tree node still holds the object
-            // it was built with.
+            // The selected tree node now holds the edited object, and the right-hand detail panel
+            // is refreshed as well.
             this.jPanelCompany.display((CompanyObject) object, false);
         }
         if (object instanceof PersonObject) {
@@ -261,11 +261,21 @@ public class AddressPanel extends JPanel
             if (((PanelPerson) panel).getPerson(((PersonObject) object).getParentCompany()) == null) {
                 return;
             }
-            object = ((PanelPerson) panel).getPerson(((PersonObject) object).getParentCompany());
+            object = this.replaceSelectedObject(object, ((PanelPerson) panel).getPerson(((PersonObject) object).getParentCompany()));
             this.addressAccess.writePerson((PersonObject) object);
             this.jPanelPerson.display((PersonObject) object, false);
         }
 
+    }
+
+    /**Puts the new object into the selected node if it holds the old one, returns the new object*/
+    private Object replaceSelectedObject(Object oldObject, Object newObject) {
+        DefaultMutableTreeNode node = this.getSelectedNode();
+        if (node != null && node.getUserObject() == oldObject) {
+            node.setUserObject(newObject);
+            ((DefaultTreeModel) this.jTree.getModel()).nodeChanged(node);
+        }
+        return (newObject);
     }
 
     /**Deletes a single item, either company or person*/
