@@ -209,6 +209,8 @@ public class CommunicationServer
 		FTPObject ftpObject = commandObjectFTP.getFTPObject();
 		FTP ftp = new FTP( ftpObject.hostname, ftpObject.username, ftpObject.password, new PrintStream( new ArrayListOutputStream( commandObjectFTP.getLog() ) ) );
 		commandObjectFTP.setReceiveData( ftp.receive( ftpObject.remoteFile ) );
+		ftp.logout();
+		ftp.disconnect();
 	}
 
 	/**
