@@ -20,6 +20,7 @@ public class DOMParserWrapperApache extends DOMParser
   public DOMParserWrapperApache(){
     super();
     try{
+      setFeature("http://xml.org/sax/features/validation", true);
       // External general and parameter entities are switched off, so entity content outside the
       // parsed input is not loaded.
       setFeature("http://xml.org/sax/features/external-general-entities", false);
