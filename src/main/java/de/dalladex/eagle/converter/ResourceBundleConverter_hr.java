@@ -38,7 +38,7 @@ public class ResourceBundleConverter_hr extends MecResourceBundle{
         },
         { "minrepeat.not.reached","Minimalno ponavljanje strukture ({0}) nije postignuto."},
         { "mandatory.structure.withoutid.missing","Die Struktur {0} {1} ist MUSS und darf in den EDI Daten nicht übersprungen werden."},
-        { "Struktura {0} sa identifikacijom"
+        { "mandatory.structure.withid.below.minRepeat", "Struktura {0} sa identifikacijom"
             + " \"{1}\" "
             + " mora u EDI podacima najmanje {2} da se ponavlja."
         },
