@@ -113,6 +113,8 @@ public class XMLWriter extends BufferedWriter
 			for( int i = 0; i < value.length(); i++ )
 				otherCharFound |= value.charAt( i ) != '0';
 		}
+		else
+			otherCharFound = true;
 		return( !otherCharFound );
 	}
 

@@ -79,6 +79,20 @@ public class EDIXMLConverterTest
 		}
 	}
 
+	/** With miss values enabled, a data element of a type other than AN or N keeps its value */
+	@Test
+	public void missValuesKeepOtherTypes() throws Exception
+	{
+		String format = new String( Files.readAllBytes( new File( TestHelper.resource( "orders.format.xml" ) ).toPath() ), "ISO-8859-1" );
+		File missValues = this.folder.newFile( "missvalues.format.xml" );
+		Files.write( missValues.toPath(), format.replace( "maxRepeat=\"1\">", "maxRepeat=\"1\" enableMissValue=\"1\">" )
+				.replace( "maxLength=\"35\" type=\"AN\"", "maxLength=\"35\" type=\"A\"" ).getBytes( "ISO-8859-1" ) );
+		StringWriter xml = new StringWriter();
+		new EDIXMLConverter().start( new PrintStream( new ByteArrayOutputStream() ), new ByteArrayInputStream( "UNH+1+ORDERS:D:96A:UN'LIN+1+A?+B'UNT+3+1'".getBytes() ),
+				xml, new FileReader( missValues ), null, null, false );
+		assertTrue( xml.toString(), xml.toString().contains( "<item>A+B</item>" ) );
+	}
+
 	/** A message without its mandatory UNT segment is an error */
 	@Test
 	public void missingMandatorySegment() throws Exception
