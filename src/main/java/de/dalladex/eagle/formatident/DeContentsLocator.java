@@ -45,17 +45,26 @@ public String getValue(String segment, int deg, int de) {
   else {
     degPosition = segmentPosition;
   }
+  if (degPosition == -1) {
+    //group not found
+    return (null);
+  }
   if (de != 0) {
-    // The element is counted from the group start, not from the segment start. If the group is not
-    // found, degPosition is -1 and the search restarts at buffer index -1.
+    // The element is counted from the group start, not from the segment start.
     dePosition = this.locateElement(degPosition, delimiter.de, de);
   }
   else {
     dePosition = degPosition;
   }
+  if (dePosition == -1) {
+    //element not found
+    return (null);
+  }
   deEnd = this.findElementEnd(dePosition);
-  // A -1 from findElementEnd or locateElement is not checked here. The String constructor then
-  // throws StringIndexOutOfBoundsException.
+  // A -1 from findElementEnd means no element end was found; null is returned then.
+  if (deEnd == -1) {
+    return (null);
+  }
   return (new String(buffer, dePosition, deEnd - dePosition));
 }
 
@@ -77,8 +86,11 @@ protected int findElementEnd(int startPosition) {
   // The bound leaves room for the longest delimiter. A delimiter that ends exactly at the buffer's
   // last characters is therefore never seen, and the method returns -1.
   for (int i = startPosition; i < (buffer.length - maxDelimiterLength); i++) {
-    // Only a match of the escape sequence at i itself is skipped. The delimiter right after an
-    // escape character is still tested at i+1.
+    // A match of the escape sequence at i is skipped together with the character right after it.
+    if (new String(buffer, i, escLength).equals(escString)) {
+      i += escLength;
+      continue;
+    }
     if (!(new String(buffer, i, escLength).equals(escString))) {
       // DE is tested before DEG and SEG. With ANSI X12, where DE and DEG are the same character,
       // the DE test always wins.
@@ -108,6 +120,11 @@ protected int locateElement(int startPos, char[] elementDelimiter, int elementNu
   // The loop counts delimiters from startPos. elementNumber 1 returns the position just behind the
   // first delimiter found.
   for (int i = startPos; i < (buffer.length - delimiterLength); i++) {
+    if (new String(buffer, i, escLength).equals(escString)) {
+      //skip the escape sequence and the character it releases
+      i += escLength;
+      continue;
+    }
     if (!(new String(buffer, i, escLength).equals(escString))) {
       if ((new String(buffer, i, delimiterLength).equals(delimiterString))) {
         foundDelimiter++;
