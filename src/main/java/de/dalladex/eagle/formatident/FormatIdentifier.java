@@ -171,8 +171,9 @@ protected String[] getStandardClasses(String propertiesResource) throws EagleIOE
  */
 protected char[] readSomeBytes(String filename, int length) throws EagleIOException {
   char[] buffer = null;
+  InputStreamReader reader = null;
   try {
-    InputStreamReader reader = new InputStreamReader(new FileInputStream(
+    reader = new InputStreamReader(new FileInputStream(
         filename));
     buffer = new char[length];
     // Here the read count is only used for shrinking. -1 on an empty file would make the array
@@ -190,6 +191,16 @@ protected char[] readSomeBytes(String filename, int length) throws EagleIOExcept
   }
   catch (IOException e) {
     throw new EagleIOException(e.getMessage());
+  }
+  finally {
+    if (reader != null) {
+      try {
+        reader.close();
+      }
+      catch (IOException e) {
+        //closing failed, nothing more to do
+      }
+    }
   }
   return (buffer);
 }
