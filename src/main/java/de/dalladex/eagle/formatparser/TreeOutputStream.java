@@ -122,7 +122,7 @@ public class TreeOutputStream extends FileOutputStream {
     protected String getAttributes( StructureElement element ){
         String attribString = "";
         // The name of an element is used for identification purpose
-        attribString += "name=" + "\"" +element.name + "\" ";
+        attribString += "name=" + "\"" +escapeAttribute(element.name) + "\" ";
         // Common attributes
         attribString += "minRepeat=" + "\"" +element.minRepeat + "\" ";
         attribString += "maxRepeat=" + "\"" +element.maxRepeat + "\" ";
@@ -131,20 +131,44 @@ public class TreeOutputStream extends FileOutputStream {
             attribString += "minLength=" + "\"" +element.minLength + "\" ";
             attribString += "maxLength=" + "\"" +element.maxLength + "\" ";
             if( element.defaultValue.length() != 0 ){
-                attribString += "default=" + "\"" +element.defaultValue + "\" ";
+                attribString += "default=" + "\"" +escapeAttribute(element.defaultValue) + "\" ";
             }
             attribString += "type=" + "\"" +element.type + "\" " ;
         }
         //Some common optional attributes
         if( element.delimiter.length() != 0 ){
-            attribString += "delimiter=" + "\"" +element.delimiter + "\" ";
+            attribString += "delimiter=" + "\"" +escapeAttribute(element.delimiter) + "\" ";
         }
         if( element.identifier.length() != 0 ){
-            attribString += "id=" + "\"" +element.identifier + "\" ";
+            attribString += "id=" + "\"" +escapeAttribute(element.identifier) + "\" ";
         }
         if( element.hideElement == true ){
             attribString += "hideElement=" + "\"" +"1"+ "\" ";
         }       
         return( attribString );
+    }
+    
+    /**Replaces the characters that are not allowed inside a quoted attribute value*/
+    private static String escapeAttribute( String value ){
+        if( value == null ){
+            return( value );
+        }
+        StringBuffer buffer = new StringBuffer();
+        for( int i=0;i<value.length();i++){
+            char c = value.charAt(i);
+            if( c == '&' ){
+                buffer.append("&amp;");
+            }
+            else if( c == '<' ){
+                buffer.append("&lt;");
+            }
+            else if( c == '"' ){
+                buffer.append("&quot;");
+            }
+            else{
+                buffer.append(c);
+            }
+        }
+        return( buffer.toString() );
     }
 }
