@@ -20,10 +20,8 @@ import de.dalladex.util.MecStatusBar;
 import java.awt.Window;
 import java.awt.event.WindowEvent;
 import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileReader;
-import java.io.PrintStream;
 import java.io.StringWriter;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
@@ -100,7 +98,7 @@ public class FormatImportTest
 		assertEquals( "NAD", find( actis, "SG2" ).getAttribute( "id" ) );
 	}
 
-	/** A syntax error and a lexical error are reported with the file's line number */
+	/** A syntax error and a lexical error are reported with the file's line number, and the command line exits with -1 */
 	@Test
 	public void malformedInputReportedWithLine() throws Exception
 	{
@@ -108,20 +106,21 @@ public class FormatImportTest
 		Files.write( dtd.toPath(), "<!ELEMENT ORDERS (UNH)>\n\n<!ELEMENT UNH (D_0062>\n".getBytes() );
 		File actis = this.folder.newFile( "bad.actis" );
 		Files.write( actis.toPath(), "UNH{1:\"UNH\"} .\n\nUNH : @ ;\n".getBytes() );
-		PrintStream err = System.err;
-		ByteArrayOutputStream buffer = new ByteArrayOutputStream();
-		System.setErr( new PrintStream( buffer, true ) );
-		try
-		{
-			GefegParser.main( new String[]{ dtd.getPath(), dtd.getPath() + ".xml" } );
-			ActisParser.main( new String[]{ actis.getPath(), actis.getPath() + ".xml" } );
-		}
-		finally
-		{
-			System.setErr( err );
-		}
-		assertTrue( buffer.toString(), buffer.toString().contains( dtd.getPath() + ":3:22: unexpected token: >" ) );
-		assertTrue( buffer.toString(), buffer.toString().contains( actis.getPath() + ":3:7: unexpected char: '@'" ) );
+		String output = failingCommandLine( GefegParser.class, dtd.getPath(), dtd.getPath() + ".xml" );
+		assertTrue( output, output.contains( dtd.getPath() + ":3:22: unexpected token: >" ) );
+		output = failingCommandLine( ActisParser.class, actis.getPath(), actis.getPath() + ".xml" );
+		assertTrue( output, output.contains( actis.getPath() + ":3:7: unexpected char: '@'" ) );
+	}
+
+	/** Runs a command line in its own Java process, asserts that it exits with -1 and returns what it printed */
+	static String failingCommandLine( Class main, String... args ) throws Exception
+	{
+		ArrayList command = new ArrayList( Arrays.asList( System.getProperty( "java.home" ) + "/bin/java", "-cp", System.getProperty( "java.class.path" ), main.getName() ) );
+		command.addAll( Arrays.asList( args ) );
+		Process process = new ProcessBuilder( command ).redirectErrorStream( true ).start();
+		String output = new String( process.getInputStream().readAllBytes() );
+		assertEquals( output, 255, process.waitFor() );
+		return ( output );
 	}
 
 	/** SplitSAPExport writes one export and one description per IDoc */
