@@ -100,7 +100,10 @@ public class FTP extends FTPClient
 		}
 		final long actualTime = System.currentTimeMillis();
 		zipInfo.newRemoteFilename = remoteFilename;
-		this.storeFile( remoteFilename, inputStream );
+		if( !this.storeFile( remoteFilename, inputStream ) )
+		{
+			throw new Exception( "Could not store file " + remoteFilename + " on server." );
+		}
 		// The timing covers only storeFile, not the compression before it.
 		zipInfo.transferTime = ( System.currentTimeMillis() - actualTime  );
 		return( zipInfo );
@@ -112,7 +115,10 @@ public class FTP extends FTPClient
 	{
 		final ByteArrayOutputStream output = new ByteArrayOutputStream();
 		final long startTime = System.currentTimeMillis();
-		this.retrieveFile( remoteFile, output );
+		if( !this.retrieveFile( remoteFile, output ) )
+		{
+			throw new Exception( "Could not retrieve remote file " + remoteFile + " ." );
+		}
 		// An empty result is treated as a missing file, so a real zero-byte remote file also
 		// throws.
 		if( output.size() == 0 )

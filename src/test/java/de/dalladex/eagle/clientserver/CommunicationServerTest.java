@@ -153,6 +153,11 @@ public class CommunicationServerTest
 		assertEquals( "zipped.edi", entry.getName() );
 		assertArrayEquals( DATA, zip.readAllBytes() );
 
+		// the server refuses a file for a directory that does not exist, and the send counts an error
+		reply = (CommandObjectFTP) server.sender().sendRequest(
+			new CommandObjectFTPSend( ftpObject( local, "missing/order.edi", false ), new ArrayList(), new ErrorObject() ) );
+		assertEquals( reply.getLog().toString(), 1, reply.getErrorObject().getErrors() );
+
 		reply = (CommandObjectFTP) server.sender().sendRequest(
 			new CommandObjectFTPReceive( ftpObject( local, "order.edi", false ), new ArrayList(), new ErrorObject() ) );
 		assertEquals( reply.getLog().toString(), 0, reply.getErrorObject().getErrors() );
