@@ -206,7 +206,7 @@ public class FtpPanel extends JPanel implements IEagleConsole {
 									 this.rb.getResourceString("local.file.overwritequestion"),
 									 this.rb.getResourceString("local.file.exist"),
 									 JOptionPane.YES_NO_OPTION,
-									 JOptionPane.WARNING_MESSAGE) == JOptionPane.NO_OPTION){
+									 JOptionPane.WARNING_MESSAGE) != JOptionPane.YES_OPTION){
 				//no, not to overwrite
 				return;
 			}
