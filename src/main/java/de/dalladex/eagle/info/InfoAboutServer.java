@@ -104,8 +104,8 @@ public class InfoAboutServer extends JPanel implements IEagleConsole  {
             if( property.equals("UP_TIME") )
             {
                 // UP_TIME arrives as a millisecond count in a String. A non-numeric value throws
-                // NumberFormatException, and a value beyond int range throws too.
-                arrayListValue.add( formatTime( new Integer( (String)properties.get(property) ).intValue() ) );
+                // NumberFormatException, and a value beyond long range throws too.
+                arrayListValue.add( formatTime( new Long( (String)properties.get(property) ).longValue() ) );
             }
             else
             {
@@ -119,11 +119,11 @@ public class InfoAboutServer extends JPanel implements IEagleConsole  {
      * Turns milliseconds into "h min s", leaving out leading zero units. For example, 3725000
      * gives "1 h  2 min  5 s  ". Below one second the result is an empty string.
      */
-    protected String formatTime(int time)
+    protected String formatTime(long time)
     {
-        int h = 0;
-        int min = 0;
-        int s = 0;
+        long h = 0;
+        long min = 0;
+        long s = 0;
         // Integer division drops the sub-second remainder.
         time = time / 1000;
         h = time / 3600;
