@@ -352,12 +352,14 @@ public class MailboxPanel extends JPanel implements IEagleConsole, MouseListener
     }
 
     protected void setLabelText(int numberOfMessages) {
-        this.jLabelServerInfo.setText(
-                rb.getResourceString("label.serverinfo",
-                new Object[]{
-                    this.addressInfo.host,
-                    this.addressInfo.protocol
-                }));
+        if (this.addressInfo != null) {
+            this.jLabelServerInfo.setText(
+                    rb.getResourceString("label.serverinfo",
+                    new Object[]{
+                        this.addressInfo.host,
+                        this.addressInfo.protocol
+                    }));
+        }
         this.jLabelMsgInfo.setText(
                 rb.getResourceString("label.messagenumber",
                 new Object[]{
@@ -365,7 +367,7 @@ public class MailboxPanel extends JPanel implements IEagleConsole, MouseListener
                 }));
         // The POP3 warning text is only ever set here and is not cleared when the protocol
         // changes.
-        if (this.addressInfo.protocol.toLowerCase().equals("pop3")) {
+        if (this.addressInfo != null && this.addressInfo.protocol.toLowerCase().equals("pop3")) {
             this.jTextAreaPOP3Warning.setText(
                     rb.getResourceString("label.pop3warning"));
         }
