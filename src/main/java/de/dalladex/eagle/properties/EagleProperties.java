@@ -102,9 +102,9 @@ public class EagleProperties extends Properties{
 		filename = filename.replace( '\\', '/' );
 		if( !outFile.exists() ){
 			String dirName = null;
-			// The condition is "> 0", so a name whose first '/' is at index 0 creates no
-			// directory. For example, "conf/sub/x.properties" creates "conf/sub".
-			if( filename.indexOf( '/' ) > 0 ){
+			// The condition is "> 0" on the last '/', so a name whose only '/' is at index 0
+			// creates no directory. For example, "conf/sub/x.properties" creates "conf/sub".
+			if( filename.lastIndexOf( '/' ) > 0 ){
 				dirName = filename.substring( 0, filename.lastIndexOf( '/' ) );
 			}
 			if( dirName != null ){
