@@ -173,7 +173,9 @@ public class PropertiesEditor extends JPanel implements IEagleConsole {
         this.jTextArea.setText("");
         this.jTextField.setText("");
         this.jButtonBrowse.setEnabled(false);
+        this.updatingComponents = true;
         this.jComboBox.removeAllItems();
+        this.updatingComponents = false;
     }
 
     /**
@@ -525,10 +527,11 @@ public class PropertiesEditor extends JPanel implements IEagleConsole {
             return;
         }
         this.selectedProperty.setValue(defaultValue);
-        // Redisplay first so the widgets hold the default, because changesMade reads the new value
-        // back from the enabled widget.
+        // Redisplay so the widgets hold the default; the default is stored directly, because a
+        // disabled property has no enabled widget to read the value back from.
         this.display(this.selectedProperty);
-        this.changesMade(true);
+        this.jButtonFlatSave.setEnabled(true);
+        this.actualProperties.setProperty(PropertiesEditor.MARKER_VALUE + this.selectedProperty.getName(), defaultValue);
     }
 
     /**
