@@ -69,10 +69,15 @@ public class ExtractValue {
             return;
         }
         //cut the first line
-        buffer = buffer.substring(buffer.indexOf("\n"));
+        int lineEnd = buffer.indexOf("\n");
+        buffer = lineEnd < 0 ? "" : buffer.substring(lineEnd);
         //cut leading CR/LFs
-        while (buffer.charAt(0) == '\r' || buffer.charAt(0) == '\n') {
+        while (buffer.length() > 0 && (buffer.charAt(0) == '\r' || buffer.charAt(0) == '\n')) {
             buffer = buffer.substring(1);
+        }
+        if (buffer.length() == 0) {
+            System.out.println("Fatal: The stylesheet does NOT extract any value.");
+            return;
         }
         try {
             //write the result file
