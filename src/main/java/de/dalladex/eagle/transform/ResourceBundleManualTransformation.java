@@ -24,7 +24,7 @@ public class ResourceBundleManualTransformation extends MecResourceBundle {
         // bundle, the usual Java resource bundle parent lookup. The execution.start and
         // execution.end texts take the external class name as {0}, and execution.count takes two
         // counts as {0} and {1}. For example, counts of 2 and 5 make the English text "2 errors
-        // and 5 errors found.", because this English text uses the word errors for both counts.
+        // and 5 warnings found.", because the second count is the number of warnings.
         return contents;
     }
 
@@ -64,7 +64,7 @@ public class ResourceBundleManualTransformation extends MecResourceBundle {
         {"execution.title", "Running external class"},
         {"execution.start", "Starting external class \"{0}\" ..."}, //External class
         {"execution.end", "External class \"{0}\" terminated."}, //External class
-        {"execution.count", "{0} errors and {1} errors found."}, //Error
+        {"execution.count", "{0} errors and {1} warnings found."}, //Error
         {"dialog.file.not.exist.title", "File does not exist"},
         {"dialog.file.not.exist.cancel", "It is impossible to access the file {0}."}, //Filename
 		{"checkbox.showtransformdebug", "Show debug output of transformation"},
