@@ -54,12 +54,28 @@ public class RDMSAccess{
 	}
 
 	public String executeQuery( String selectString ){
+		if( this.resultSet != null ){
+			try{
+				this.resultSet.getStatement().close();
+			}catch( SQLException e ){
+				System.out.println( this.getClass().getName() + ".executeQuery(): " + e );
+			}
+			this.resultSet = null;
+		}
+		Statement statement = null;
 		try{
-			Statement statement = this.connection.createStatement();
+			statement = this.connection.createStatement();
 			statement.setEscapeProcessing( true );
 			this.resultSet = statement.executeQuery( selectString );
 		}catch( SQLException e ){
 			System.out.println( this.getClass().getName() + ".executeQuery(): " + e );
+			if( statement != null ){
+				try{
+					statement.close();
+				}catch( SQLException closeException ){
+					System.out.println( this.getClass().getName() + ".executeQuery(): " + closeException );
+				}
+			}
 		}
 		return( "" );
 	}
@@ -68,7 +84,7 @@ public class RDMSAccess{
 	public String next(){
 		boolean more = false;
 		try{
-			more = this.resultSet.next();
+			more = this.resultSet != null && this.resultSet.next();
 		}catch( SQLException e ){
 			System.out.println( this.getClass().getName() + ".next(): " + e );
 		}
