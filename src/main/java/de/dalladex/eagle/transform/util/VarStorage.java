@@ -21,11 +21,11 @@ names later on.
 	Adds the value <code>value</code> to the associative key <code>keyName</code>.
 	*/
 	public void inc(String keyName, Number value) {
-		Number oldValue = new Float(0);
+		Number oldValue = new Double(0);
 		if (this.containsKey(keyName)) {
 			oldValue = (Number)this.get(keyName);
 		}
-		this.put(keyName, new Float(oldValue.floatValue() + value.floatValue()));
+		this.put(keyName, new Double(oldValue.doubleValue() + value.doubleValue()));
 	}
 	
 	/**
