@@ -232,7 +232,7 @@ Constructor for a new action object.
 			out.println( "<B>Mapping (convert XML to XML)</B>");
 			out.println();
 
-			if( destinationB != null || destinationC != null ) {
+			if( !destinationB.trim().equals("") || !destinationC.trim().equals("") ) {
 				loglist = convertXML2XML( targetA, targetB, formatXML2XML);
 				statusB= deliver( targetB, destinationB, subject);
 
@@ -244,7 +244,7 @@ Constructor for a new action object.
 			out.println();
 			out.println( "<B>convert XML to EDI</B>");
 			out.println();
-			 if( destinationC != null ) {
+			 if( !destinationC.trim().equals("") ) {
                   		loglist = convertXML2EDI( targetB, targetC, formatXML2EDI);
 				statusC= deliver( targetC, destinationC, subject);
 
@@ -261,6 +261,8 @@ Constructor for a new action object.
 			out.println( "    - EDI message to <I>" +statusC + "</I>");
 			out.println();
 		} catch (IOException e) {
+			successful = false;
+			out.println( "ERROR: " + e);
 	    	}
 
 		return new StringBuffer().
