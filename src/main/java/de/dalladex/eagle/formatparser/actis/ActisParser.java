@@ -95,11 +95,13 @@ public class ActisParser
         }
         catch( IOException e )
         {
-            System.err.println( "IO Error!" );
+            System.err.println( "IO Error! " + e );
+            System.exit( -1 );
         }
         catch( Exception e )
         {
             System.err.println( "Exception: " + e );
+            System.exit( -1 );
         }
     }
 }

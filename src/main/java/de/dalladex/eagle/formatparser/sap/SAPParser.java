@@ -71,10 +71,12 @@ public class SAPParser {
 		try {
 			new SAPParser(args[0],args[1]);
 		}catch (IOException e){
-			System.err.println("IO Error!");
+			System.err.println("IO Error! " + e);
+			System.exit(-1);
 		}catch (Exception e){
 			System.err.println("Exception: " + e);
 			e.printStackTrace();
+			System.exit(-1);
 		}
 	}
 }

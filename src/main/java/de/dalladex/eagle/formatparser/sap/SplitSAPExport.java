@@ -168,6 +168,7 @@ public class SplitSAPExport {
 		}catch (Exception e){
 			System.out.println(e);
 			e.printStackTrace();
+			System.exit(-1);
 		}
 	}
 }
