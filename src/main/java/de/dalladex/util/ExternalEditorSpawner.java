@@ -35,11 +35,10 @@ public class ExternalEditorSpawner {
         //check if file does exist
         File file = new File( filename );
         if( ! file.exists()){
-            // Only an explicit cancel aborts; closing the dialog with the window button proceeds
-            // to create the file.
+            // Only an explicit OK creates the file; cancel or closing the dialog aborts.
             if( JOptionPane.showConfirmDialog( this.parentFrame, rb.getResourceString( "dialog.file.not.exist.message"),
             rb.getResourceString( "dialog.file.not.exist.title"), JOptionPane.OK_CANCEL_OPTION,
-            JOptionPane.QUESTION_MESSAGE ) == JOptionPane.CANCEL_OPTION ){
+            JOptionPane.QUESTION_MESSAGE ) != JOptionPane.OK_OPTION ){
                 return;
             }else{
                 try{

@@ -81,15 +81,14 @@ public class HttpPanel extends JPanel implements IEagleConsole {
 		// waiting on the user.
 		long startTime = System.currentTimeMillis();
 		File localFile = new File(this.jTextFieldLocalFilename.getText());
-		// Only an explicit No cancels. Closing the dialog without choosing still continues and
-		// overwrites the file.
+		// Only an explicit Yes overwrites; No or closing the dialog cancels the download.
 		if (localFile.exists()) {
 			//ask if the local file should be overwritten - if not the download will not be executed
 			if (javax.swing.JOptionPane.showConfirmDialog(this.parentFrame,
 					this.rb.getResourceString("local.file.overwritequestion"),
 					this.rb.getResourceString("local.file.exist"),
 					JOptionPane.YES_NO_OPTION,
-					JOptionPane.WARNING_MESSAGE) == JOptionPane.NO_OPTION) {
+					JOptionPane.WARNING_MESSAGE) != JOptionPane.YES_OPTION) {
 				return;
 			}
 		}
