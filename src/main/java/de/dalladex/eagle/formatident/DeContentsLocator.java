@@ -160,6 +160,11 @@ protected int locateString(String searchString) {
   String escString = new String(delimiter.esc);
   int escLength = escString.length();
   for (int i = 0; i < (buffer.length - searchLength); i++) {
+    if (new String(buffer, i, escLength).equals(escString)) {
+      //skip the escape sequence and the character it releases
+      i += escLength;
+      continue;
+    }
     if (!(new String(buffer, i, escLength).equals(escString))) {
       if ((new String(buffer, i, searchLength).equals(searchString))) {
         // This returns the position behind the match, so the caller lands on the first group of
