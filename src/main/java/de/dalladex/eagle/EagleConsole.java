@@ -808,7 +808,7 @@ public class EagleConsole extends javax.swing.JFrame implements ActionListener
 		setTitle( this.getStandardTitle() );
 		// exitForm decides about closing, so the close box alone does nothing.
 		setDefaultCloseOperation( javax.swing.WindowConstants.DO_NOTHING_ON_CLOSE );
-		addWindowListener( new EagleConsoleClosure9( this ) );
+		addWindowListener( new EagleConsoleWindowAdapter( this ) );
 		jSplitPane.setLeftComponent( jTree );
 		jSplitPane.setRightComponent( jPanelDefault );
 		jScrollPaneTree.setPreferredSize( new Dimension( 150, 200 ) );

@@ -261,7 +261,7 @@ public class FOGeneratorPanel extends JPanel implements IEagleConsole {
         
         // Every key release in a path field re-evaluates the button states, so typing a path
         // enables the actions without using a chooser.
-        this.jTextFieldEDI.addKeyListener(new FOGeneratorPanelClosure2(this));
+        this.jTextFieldEDI.addKeyListener(new FOGeneratorPanelTextFieldEDIKeyAdapter(this));
         
         gridBagConstraints11 = new java.awt.GridBagConstraints();
         gridBagConstraints11.gridx = 1;
@@ -312,7 +312,7 @@ public class FOGeneratorPanel extends JPanel implements IEagleConsole {
         gridBagConstraints11.anchor = java.awt.GridBagConstraints.WEST;
         this.jPanelInput.add(this.jRadioButtonXML, gridBagConstraints11);
         
-        this.jTextFieldFormatDescription.addKeyListener(new FOGeneratorPanelClosure5(this));
+        this.jTextFieldFormatDescription.addKeyListener(new FOGeneratorPanelTextFieldFormatDescriptionKeyAdapter(this));
         
         gridBagConstraints11 = new java.awt.GridBagConstraints();
         gridBagConstraints11.gridx = 1;
@@ -322,7 +322,7 @@ public class FOGeneratorPanel extends JPanel implements IEagleConsole {
         gridBagConstraints11.weightx = 1.0;
         this.jPanelInput.add(this.jTextFieldFormatDescription, gridBagConstraints11);
         
-        this.jTextFieldXMLEDI.addKeyListener(new FOGeneratorPanelClosure6(this));
+        this.jTextFieldXMLEDI.addKeyListener(new FOGeneratorPanelTextFieldXMLEDIKeyAdapter(this));
         
         gridBagConstraints11 = new java.awt.GridBagConstraints();
         gridBagConstraints11.gridx = 1;
@@ -350,7 +350,7 @@ public class FOGeneratorPanel extends JPanel implements IEagleConsole {
         this.jButtonBrowseXMLEDI.setIcon(new javax.swing.ImageIcon(this.getClass().getResource("/de/dalladex/eagle/images/folder.gif")));
         this.jButtonBrowseXMLEDI.setToolTipText(this.rb.getResourceString("button.browse"));
         this.jButtonBrowseXMLEDI.setMargin(new java.awt.Insets(2, 5, 2, 5));
-        this.jButtonBrowseXMLEDI.addKeyListener(new FOGeneratorPanelClosure8(this));
+        this.jButtonBrowseXMLEDI.addKeyListener(new FOGeneratorPanelButtonBrowseXMLEDIKeyAdapter(this));
         this.jButtonBrowseXMLEDI.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
                 FOGeneratorPanel.this.jButtonBrowseXMLEDIActionPerformed(evt);
@@ -386,7 +386,7 @@ public class FOGeneratorPanel extends JPanel implements IEagleConsole {
         this.jPanelOutput.add(this.jLabelPDF, gridBagConstraints2);
         
         // Typed changes to the target path refresh the start button.
-        this.jTextFieldPDF.addKeyListener(new FOGeneratorPanelClosure9(this));
+        this.jTextFieldPDF.addKeyListener(new FOGeneratorPanelTextFieldPDFKeyAdapter(this));
         
         gridBagConstraints2 = new java.awt.GridBagConstraints();
         gridBagConstraints2.gridx = 1;
@@ -413,7 +413,7 @@ public class FOGeneratorPanel extends JPanel implements IEagleConsole {
         gridBagConstraints2.insets = new java.awt.Insets(10, 5, 10, 10);
         this.jPanelOutput.add(this.jButtonBrowsePDF, gridBagConstraints2);
         
-        this.jTextFieldFOTemplate.addKeyListener(new FOGeneratorPanelClosure11(this));
+        this.jTextFieldFOTemplate.addKeyListener(new FOGeneratorPanelTextFieldFOTemplateKeyAdapter(this));
         
         gridBagConstraints2 = new java.awt.GridBagConstraints();
         gridBagConstraints2.gridx = 1;

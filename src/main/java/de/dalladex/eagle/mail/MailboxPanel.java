@@ -563,8 +563,8 @@ public class MailboxPanel extends JPanel implements IEagleConsole, MouseListener
         // initComponents().
         Message[] messages = getMessages();
         this.jTable.setModel(new MailboxTableModel(messages, getHeader(), getEncrypted(messages)));
-        this.jTable.addKeyListener(new MailboxPanelClosure3(this));
-        this.jTable.addMouseListener(new MailboxPanelClosure4(this));
+        this.jTable.addKeyListener(new MailboxPanelTableKeyAdapter(this));
+        this.jTable.addMouseListener(new MailboxPanelTableMouseAdapter(this));
         this.jScrollPaneTable.setViewportView(this.jTable);
 
         gridBagConstraints1 = new GridBagConstraints();

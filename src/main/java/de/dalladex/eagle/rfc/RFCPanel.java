@@ -218,7 +218,7 @@ public class RFCPanel extends JPanel implements IEagleConsole {
         jTextFieldGateway.setText("sapd1");
         // Each editable field gets its own listener object bound to this panel. The matching
         // KeyReleased methods below recompute the button state.
-        jTextFieldGateway.addKeyListener(new RFCPanelClosure(this));
+        jTextFieldGateway.addKeyListener(new RFCPanelTextFieldGatewayKeyAdapter(this));
 
         // Connection rows are laid out as host name in row 1, host service in row 2, gateway in
         // row 3 and gateway service in row 4. Labels sit in column 0 and fields in column 1 with
@@ -234,7 +234,7 @@ public class RFCPanel extends JPanel implements IEagleConsole {
         // The default host name matches the default gateway, so both point to the same system
         // until edited.
         jTextFieldHostName.setText("sapd1");
-        jTextFieldHostName.addKeyListener(new RFCPanelClosure2(this));
+        jTextFieldHostName.addKeyListener(new RFCPanelTextFieldHostNameKeyAdapter(this));
 
         gridBagConstraints2 = new java.awt.GridBagConstraints();
         gridBagConstraints2.gridx = 1;
@@ -269,7 +269,7 @@ public class RFCPanel extends JPanel implements IEagleConsole {
         jPanelConnectionMain.add(jLabelGatewayService, gridBagConstraints2);
 
         jTextFieldGatewayService.setText("sapgw00");
-        jTextFieldGatewayService.addKeyListener(new RFCPanelClosure3(this));
+        jTextFieldGatewayService.addKeyListener(new RFCPanelTextFieldGatewayServiceKeyAdapter(this));
 
         gridBagConstraints2 = new java.awt.GridBagConstraints();
         gridBagConstraints2.gridx = 1;
@@ -288,7 +288,7 @@ public class RFCPanel extends JPanel implements IEagleConsole {
         jPanelConnectionMain.add(jLabelHostService, gridBagConstraints2);
 
         jTextFieldHostService.setText("00");
-        jTextFieldHostService.addKeyListener(new RFCPanelClosure4(this));
+        jTextFieldHostService.addKeyListener(new RFCPanelTextFieldHostServiceKeyAdapter(this));
 
         gridBagConstraints2 = new java.awt.GridBagConstraints();
         gridBagConstraints2.gridx = 1;
@@ -343,7 +343,7 @@ public class RFCPanel extends JPanel implements IEagleConsole {
         jPanelLogonMain.setLayout(new java.awt.GridBagLayout());
         jPanelLogonMain.setBorder(new javax.swing.border.TitledBorder(""));
         jTextFieldUser.setText("eagle");
-        jTextFieldUser.addKeyListener(new RFCPanelClosure5(this));
+        jTextFieldUser.addKeyListener(new RFCPanelTextFieldUserKeyAdapter(this));
 
         // Logon rows are user in row 0, password in row 1, client in row 2 and language in row 3.
         gridBagConstraints5 = new java.awt.GridBagConstraints();
@@ -355,7 +355,7 @@ public class RFCPanel extends JPanel implements IEagleConsole {
         jPanelLogonMain.add(jTextFieldUser, gridBagConstraints5);
 
         jTextFieldClient.setText("000");
-        jTextFieldClient.addKeyListener(new RFCPanelClosure6(this));
+        jTextFieldClient.addKeyListener(new RFCPanelTextFieldClientKeyAdapter(this));
 
         gridBagConstraints5 = new java.awt.GridBagConstraints();
         gridBagConstraints5.gridx = 1;
@@ -399,7 +399,7 @@ public class RFCPanel extends JPanel implements IEagleConsole {
 
         // The password field gets no default text, so the start button stays disabled until
         // something is typed here.
-        jPasswordField.addKeyListener(new RFCPanelClosure7(this));
+        jPasswordField.addKeyListener(new RFCPanelPasswordFieldKeyAdapter(this));
 
         gridBagConstraints5 = new java.awt.GridBagConstraints();
         gridBagConstraints5.gridx = 1;
@@ -409,7 +409,7 @@ public class RFCPanel extends JPanel implements IEagleConsole {
         gridBagConstraints5.weightx = 1.0;
         jPanelLogonMain.add(jPasswordField, gridBagConstraints5);
 
-        jComboBoxLanguage.addKeyListener(new RFCPanelClosure8(this));
+        jComboBoxLanguage.addKeyListener(new RFCPanelComboBoxLanguageKeyAdapter(this));
 
         gridBagConstraints5 = new java.awt.GridBagConstraints();
         gridBagConstraints5.gridx = 1;
@@ -441,7 +441,7 @@ public class RFCPanel extends JPanel implements IEagleConsole {
         jPanelFunctionMain.setBorder(new javax.swing.border.TitledBorder(""));
         // This is the default for the port field that startRFC sends as rfcObject.port.
         jTextFieldPort.setText("MEC_EAGLE");
-        jTextFieldPort.addKeyListener(new RFCPanelClosure9(this));
+        jTextFieldPort.addKeyListener(new RFCPanelTextFieldPortKeyAdapter(this));
 
         // Function rows are function name in row 0, port in row 2 and file name in row 3 with the
         // browse button beside it. Row 1 is left empty.
@@ -455,7 +455,7 @@ public class RFCPanel extends JPanel implements IEagleConsole {
 
         // The IDOC file name starts empty, which is the second reason the button is initially
         // disabled.
-        jTextFieldIDOCFileName.addKeyListener(new RFCPanelClosure10(this));
+        jTextFieldIDOCFileName.addKeyListener(new RFCPanelTextFieldIDOCFileNameKeyAdapter(this));
 
         gridBagConstraints7 = new java.awt.GridBagConstraints();
         gridBagConstraints7.gridx = 1;

@@ -399,16 +399,16 @@ public class ManualTransformGui extends JPanel implements IEagleConsole {
 		};
 		this.jComboBoxSourceDescription.setEditable( true );
 		this.jComboBoxTargetDescription.setEditable( true );
-		this.jComboBoxSourceDescription.getEditor().getEditorComponent().addKeyListener( new ManualTransformGuiClosure29( this ) );
-		this.jComboBoxTargetDescription.getEditor().getEditorComponent().addKeyListener( new ManualTransformGuiClosure30( this ) );
+		this.jComboBoxSourceDescription.getEditor().getEditorComponent().addKeyListener( new ManualTransformGuiComboBoxSourceDescriptionKeyAdapter( this ) );
+		this.jComboBoxTargetDescription.getEditor().getEditorComponent().addKeyListener( new ManualTransformGuiComboBoxTargetDescriptionKeyAdapter( this ) );
 		this.jTextFieldSourceEDI.addKeyListener( keyAdapter );
-		this.jTextFieldSourceXML.addKeyListener( new ManualTransformGuiClosure11( this ) );
+		this.jTextFieldSourceXML.addKeyListener( new ManualTransformGuiTextFieldSourceXMLKeyAdapter( this ) );
 		this.jTextFieldXSLT.addKeyListener( keyAdapter );
-		this.jTextFieldTargetXML.addKeyListener( new ManualTransformGuiClosure13( this ) );
+		this.jTextFieldTargetXML.addKeyListener( new ManualTransformGuiTextFieldTargetXMLKeyAdapter( this ) );
 		this.jTextFieldTargetEDI.addKeyListener( keyAdapter );
-		this.jTextFieldParameter.addKeyListener( new ManualTransformGuiClosure33( this ) );
-		this.jTextFieldFilterIn.addMouseListener( new ManualTransformGuiClosure37( this ) );
-		this.jTextFieldFilterOut.addKeyListener( new ManualTransformGuiClosure38( this ) );
+		this.jTextFieldParameter.addKeyListener( new ManualTransformGuiTextFieldParameterKeyAdapter( this ) );
+		this.jTextFieldFilterIn.addMouseListener( new ManualTransformGuiTextFieldFilterInMouseAdapter( this ) );
+		this.jTextFieldFilterOut.addKeyListener( new ManualTransformGuiTextFieldFilterOutKeyAdapter( this ) );
 		java.awt.event.ItemListener itemListener = new java.awt.event.ItemListener() {
 			public void itemStateChanged( java.awt.event.ItemEvent evt ) {
 				ManualTransformGui.this.setButtonState();

@@ -6,11 +6,11 @@ import java.awt.event.KeyEvent;
 /**
  * Forwards key releases on the browse XML button to the FO panel.
  */
-class FOGeneratorPanelClosure8 extends KeyAdapter
+class FOGeneratorPanelButtonBrowseXMLEDIKeyAdapter extends KeyAdapter
 {
 	private final FOGeneratorPanel foGeneratorPanel;
 
-	FOGeneratorPanelClosure8( FOGeneratorPanel foGeneratorPanel )
+	FOGeneratorPanelButtonBrowseXMLEDIKeyAdapter( FOGeneratorPanel foGeneratorPanel )
 	{
 		this.foGeneratorPanel = foGeneratorPanel;
 	}

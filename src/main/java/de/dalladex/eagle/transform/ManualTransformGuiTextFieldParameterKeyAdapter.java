@@ -4,19 +4,19 @@ import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
 /**
- * Forwards key releases in the source description combo box to the owning GUI for handling.
+ * Forwards key releases in the parameter text field to the owning GUI for handling.
  */
-class ManualTransformGuiClosure29
+class ManualTransformGuiTextFieldParameterKeyAdapter
   extends KeyAdapter
 {
   private final ManualTransformGui manualTransformGui;
 
-  ManualTransformGuiClosure29(ManualTransformGui manualTransformGui) {
+  ManualTransformGuiTextFieldParameterKeyAdapter(ManualTransformGui manualTransformGui) {
     this.manualTransformGui = manualTransformGui;
   }
   
   public void keyReleased(KeyEvent evt)
   {
-    this.manualTransformGui.jComboBoxSourceDescriptionKeyReleased(evt);
+    this.manualTransformGui.jTextFieldParameterKeyReleased(evt);
   }
 }

@@ -7,12 +7,12 @@ import java.awt.event.KeyEvent;
  * Forwards key releases in the source XML text field to the owning GUI, so the GUI alone decides
  * what each release does.
  */
-class ManualTransformGuiClosure11
+class ManualTransformGuiTextFieldSourceXMLKeyAdapter
   extends KeyAdapter
 {
   private final ManualTransformGui manualTransformGui;
 
-  ManualTransformGuiClosure11(ManualTransformGui manualTransformGui) {
+  ManualTransformGuiTextFieldSourceXMLKeyAdapter(ManualTransformGui manualTransformGui) {
     this.manualTransformGui = manualTransformGui;
   }
   

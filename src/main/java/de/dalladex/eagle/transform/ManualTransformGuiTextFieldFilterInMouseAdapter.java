@@ -7,12 +7,12 @@ import java.awt.event.MouseEvent;
  * Reacts to mouse releases, not key releases, on the input filter field and hands them to the
  * owning GUI.
  */
-class ManualTransformGuiClosure37
+class ManualTransformGuiTextFieldFilterInMouseAdapter
   extends MouseAdapter
 {
   private final ManualTransformGui manualTransformGui;
 
-  ManualTransformGuiClosure37(ManualTransformGui manualTransformGui) {
+  ManualTransformGuiTextFieldFilterInMouseAdapter(ManualTransformGui manualTransformGui) {
     this.manualTransformGui = manualTransformGui;
   }
   

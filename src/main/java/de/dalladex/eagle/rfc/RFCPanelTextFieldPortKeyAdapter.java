@@ -3,16 +3,16 @@ package de.dalladex.eagle.rfc;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
-class RFCPanelClosure2 extends KeyAdapter{
+class RFCPanelTextFieldPortKeyAdapter extends KeyAdapter{
   private final RFCPanel adaptee;
 
-  RFCPanelClosure2(RFCPanel adaptee)
+  RFCPanelTextFieldPortKeyAdapter(RFCPanel adaptee)
   {
     this.adaptee = adaptee;
   }
 
   public void keyReleased(KeyEvent e)
   {
-    this.adaptee.jTextFieldHostNameKeyReleased(e);
+    this.adaptee.jTextFieldPortKeyReleased(e);
   }
 }

@@ -6,11 +6,11 @@ import java.awt.event.KeyEvent;
 /**
  * Forwards key releases in the XML file field to the FO panel.
  */
-class FOGeneratorPanelClosure6 extends KeyAdapter
+class FOGeneratorPanelTextFieldXMLEDIKeyAdapter extends KeyAdapter
 {
 	private final FOGeneratorPanel foGeneratorPanel;
 
-	FOGeneratorPanelClosure6( FOGeneratorPanel foGeneratorPanel )
+	FOGeneratorPanelTextFieldXMLEDIKeyAdapter( FOGeneratorPanel foGeneratorPanel )
 	{
 		this.foGeneratorPanel = foGeneratorPanel;
 	}

@@ -3,10 +3,10 @@ package de.dalladex.eagle.mail;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
-class MailboxPanelClosure3 extends KeyAdapter{
+class MailboxPanelTableKeyAdapter extends KeyAdapter{
   private final MailboxPanel adaptee;
 
-  MailboxPanelClosure3(MailboxPanel adaptee)
+  MailboxPanelTableKeyAdapter(MailboxPanel adaptee)
   {
     this.adaptee = adaptee;
   }

@@ -6,11 +6,11 @@ import java.awt.event.KeyEvent;
 /**
  * Forwards key releases in the format description field to the FO panel.
  */
-class FOGeneratorPanelClosure5 extends KeyAdapter
+class FOGeneratorPanelTextFieldFormatDescriptionKeyAdapter extends KeyAdapter
 {
 	private final FOGeneratorPanel foGeneratorPanel;
 
-	FOGeneratorPanelClosure5( FOGeneratorPanel foGeneratorPanel )
+	FOGeneratorPanelTextFieldFormatDescriptionKeyAdapter( FOGeneratorPanel foGeneratorPanel )
 	{
 		this.foGeneratorPanel = foGeneratorPanel;
 	}

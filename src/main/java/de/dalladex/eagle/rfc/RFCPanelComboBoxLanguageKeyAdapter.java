@@ -3,16 +3,16 @@ package de.dalladex.eagle.rfc;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
-class RFCPanelClosure10 extends KeyAdapter{
+class RFCPanelComboBoxLanguageKeyAdapter extends KeyAdapter{
   private final RFCPanel adaptee;
 
-  RFCPanelClosure10(RFCPanel adaptee)
+  RFCPanelComboBoxLanguageKeyAdapter(RFCPanel adaptee)
   {
     this.adaptee = adaptee;
   }
 
   public void keyReleased(KeyEvent e)
   {
-    this.adaptee.jTextFieldIDOCFileNameKeyReleased(e);
+    this.adaptee.jComboBoxLanguageKeyReleased(e);
   }
 }

@@ -3,16 +3,16 @@ package de.dalladex.eagle.rfc;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
-class RFCPanelClosure6 extends KeyAdapter{
+class RFCPanelTextFieldIDOCFileNameKeyAdapter extends KeyAdapter{
   private final RFCPanel adaptee;
 
-  RFCPanelClosure6(RFCPanel adaptee)
+  RFCPanelTextFieldIDOCFileNameKeyAdapter(RFCPanel adaptee)
   {
     this.adaptee = adaptee;
   }
 
   public void keyReleased(KeyEvent e)
   {
-    this.adaptee.jTextFieldClientKeyReleased(e);
+    this.adaptee.jTextFieldIDOCFileNameKeyReleased(e);
   }
 }

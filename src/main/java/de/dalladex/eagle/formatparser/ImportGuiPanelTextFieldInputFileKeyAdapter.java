@@ -4,16 +4,16 @@ import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
 /**
- * Forwards key releases in the output file text field to the import panel.
+ * Forwards key releases in the input file text field to the import panel.
  *
  */
-class ImportGuiPanelClosure3 extends KeyAdapter {
+class ImportGuiPanelTextFieldInputFileKeyAdapter extends KeyAdapter {
     /**
      * The panel whose handler receives every key release from this listener.
      */
     private final ImportGuiPanel importGuiPanel;
 
-    ImportGuiPanelClosure3(ImportGuiPanel importGuiPanel) {
+    ImportGuiPanelTextFieldInputFileKeyAdapter(ImportGuiPanel importGuiPanel) {
         this.importGuiPanel = importGuiPanel;
     }
 
@@ -21,6 +21,6 @@ class ImportGuiPanelClosure3 extends KeyAdapter {
      * Fires on release, so the field text already includes the typed key.
      */
     public void keyReleased(KeyEvent evt) {
-        importGuiPanel.jTextFieldOutputFileKeyReleased(evt);
+        importGuiPanel.jTextFieldInputFileKeyReleased(evt);
     }
 }

@@ -6,11 +6,11 @@ import java.awt.event.KeyEvent;
 /**
  * Forwards key releases in the FO template field to the FO panel.
  */
-class FOGeneratorPanelClosure11 extends KeyAdapter
+class FOGeneratorPanelTextFieldFOTemplateKeyAdapter extends KeyAdapter
 {
 	private final FOGeneratorPanel foGeneratorPanel;
 
-	FOGeneratorPanelClosure11( FOGeneratorPanel foGeneratorPanel )
+	FOGeneratorPanelTextFieldFOTemplateKeyAdapter( FOGeneratorPanel foGeneratorPanel )
 	{
 		this.foGeneratorPanel = foGeneratorPanel;
 	}

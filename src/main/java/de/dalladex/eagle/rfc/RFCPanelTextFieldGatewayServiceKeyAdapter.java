@@ -3,10 +3,10 @@ package de.dalladex.eagle.rfc;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
-class RFCPanelClosure3 extends KeyAdapter{
+class RFCPanelTextFieldGatewayServiceKeyAdapter extends KeyAdapter{
   private final RFCPanel adaptee;
 
-  RFCPanelClosure3(RFCPanel adaptee)
+  RFCPanelTextFieldGatewayServiceKeyAdapter(RFCPanel adaptee)
   {
     this.adaptee = adaptee;
   }

@@ -6,12 +6,12 @@ import java.awt.event.KeyEvent;
 /**
  * Forwards key releases in the target description combo box to the owning GUI for handling.
  */
-class ManualTransformGuiClosure30
+class ManualTransformGuiComboBoxTargetDescriptionKeyAdapter
   extends KeyAdapter
 {
   private final ManualTransformGui manualTransformGui;
 
-  ManualTransformGuiClosure30(ManualTransformGui manualTransformGui) {
+  ManualTransformGuiComboBoxTargetDescriptionKeyAdapter(ManualTransformGui manualTransformGui) {
     this.manualTransformGui = manualTransformGui;
   }
   

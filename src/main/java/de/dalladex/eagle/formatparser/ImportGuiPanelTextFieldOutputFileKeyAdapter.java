@@ -4,16 +4,16 @@ import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
 /**
- * Forwards key releases in the input file text field to the import panel.
+ * Forwards key releases in the output file text field to the import panel.
  *
  */
-class ImportGuiPanelClosure6 extends KeyAdapter {
+class ImportGuiPanelTextFieldOutputFileKeyAdapter extends KeyAdapter {
     /**
      * The panel whose handler receives every key release from this listener.
      */
     private final ImportGuiPanel importGuiPanel;
 
-    ImportGuiPanelClosure6(ImportGuiPanel importGuiPanel) {
+    ImportGuiPanelTextFieldOutputFileKeyAdapter(ImportGuiPanel importGuiPanel) {
         this.importGuiPanel = importGuiPanel;
     }
 
@@ -21,6 +21,6 @@ class ImportGuiPanelClosure6 extends KeyAdapter {
      * Fires on release, so the field text already includes the typed key.
      */
     public void keyReleased(KeyEvent evt) {
-        importGuiPanel.jTextFieldInputFileKeyReleased(evt);
+        importGuiPanel.jTextFieldOutputFileKeyReleased(evt);
     }
 }

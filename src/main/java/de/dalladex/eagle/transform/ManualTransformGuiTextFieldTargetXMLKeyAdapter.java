@@ -7,12 +7,12 @@ import java.awt.event.KeyEvent;
  * Forwards key releases in the target XML text field to the owning GUI, which keeps all the
  * handling logic.
  */
-class ManualTransformGuiClosure13
+class ManualTransformGuiTextFieldTargetXMLKeyAdapter
   extends KeyAdapter
 {
   private final ManualTransformGui manualTransformGui;
 
-  ManualTransformGuiClosure13(ManualTransformGui manualTransformGui) {
+  ManualTransformGuiTextFieldTargetXMLKeyAdapter(ManualTransformGui manualTransformGui) {
     this.manualTransformGui = manualTransformGui;
   }
   

@@ -3,16 +3,16 @@ package de.dalladex.eagle.rfc;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
-class RFCPanelClosure5 extends KeyAdapter{
+class RFCPanelTextFieldClientKeyAdapter extends KeyAdapter{
   private final RFCPanel adaptee;
 
-  RFCPanelClosure5(RFCPanel adaptee)
+  RFCPanelTextFieldClientKeyAdapter(RFCPanel adaptee)
   {
     this.adaptee = adaptee;
   }
 
   public void keyReleased(KeyEvent e)
   {
-    this.adaptee.jTextFieldUserKeyReleased(e);
+    this.adaptee.jTextFieldClientKeyReleased(e);
   }
 }

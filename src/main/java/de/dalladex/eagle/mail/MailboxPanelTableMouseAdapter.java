@@ -3,10 +3,10 @@ package de.dalladex.eagle.mail;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
-class MailboxPanelClosure4 extends MouseAdapter{
+class MailboxPanelTableMouseAdapter extends MouseAdapter{
   private final MailboxPanel adaptee;
 
-  MailboxPanelClosure4(MailboxPanel adaptee)
+  MailboxPanelTableMouseAdapter(MailboxPanel adaptee)
   {
     this.adaptee = adaptee;
   }

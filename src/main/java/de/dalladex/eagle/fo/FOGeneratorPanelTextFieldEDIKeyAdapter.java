@@ -6,11 +6,11 @@ import java.awt.event.KeyEvent;
 /**
  * Forwards key releases in the EDI file field to the FO panel.
  */
-class FOGeneratorPanelClosure2 extends KeyAdapter
+class FOGeneratorPanelTextFieldEDIKeyAdapter extends KeyAdapter
 {
 	private final FOGeneratorPanel foGeneratorPanel;
 
-	FOGeneratorPanelClosure2( FOGeneratorPanel foGeneratorPanel )
+	FOGeneratorPanelTextFieldEDIKeyAdapter( FOGeneratorPanel foGeneratorPanel )
 	{
 		this.foGeneratorPanel = foGeneratorPanel;
 	}

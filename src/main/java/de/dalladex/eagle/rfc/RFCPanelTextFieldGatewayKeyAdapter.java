@@ -3,16 +3,16 @@ package de.dalladex.eagle.rfc;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
-class RFCPanelClosure8 extends KeyAdapter{
+class RFCPanelTextFieldGatewayKeyAdapter extends KeyAdapter{
   private final RFCPanel adaptee;
 
-  RFCPanelClosure8(RFCPanel adaptee)
+  RFCPanelTextFieldGatewayKeyAdapter(RFCPanel adaptee)
   {
     this.adaptee = adaptee;
   }
 
   public void keyReleased(KeyEvent e)
   {
-    this.adaptee.jComboBoxLanguageKeyReleased(e);
+    this.adaptee.jTextFieldGatewayKeyReleased(e);
   }
 }

@@ -6,11 +6,11 @@ import java.awt.event.KeyEvent;
 /**
  * Forwards key releases in the PDF file field to the FO panel.
  */
-class FOGeneratorPanelClosure9 extends KeyAdapter
+class FOGeneratorPanelTextFieldPDFKeyAdapter extends KeyAdapter
 {
 	private final FOGeneratorPanel foGeneratorPanel;
 
-	FOGeneratorPanelClosure9( FOGeneratorPanel foGeneratorPanel )
+	FOGeneratorPanelTextFieldPDFKeyAdapter( FOGeneratorPanel foGeneratorPanel )
 	{
 		this.foGeneratorPanel = foGeneratorPanel;
 	}

@@ -6,11 +6,11 @@ import java.awt.event.WindowEvent;
 /**
  * Forwards the closing of the console window to the console.
  */
-class EagleConsoleClosure9 extends WindowAdapter
+class EagleConsoleWindowAdapter extends WindowAdapter
 {
 	private final EagleConsole adaptee;
 
-	EagleConsoleClosure9( EagleConsole adaptee )
+	EagleConsoleWindowAdapter( EagleConsole adaptee )
 	{
 		this.adaptee = adaptee;
 	}

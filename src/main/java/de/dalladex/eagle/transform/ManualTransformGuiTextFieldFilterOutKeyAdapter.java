@@ -4,19 +4,19 @@ import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
 /**
- * Forwards key releases in the parameter text field to the owning GUI for handling.
+ * Forwards key releases in the output filter text field to the owning GUI for handling.
  */
-class ManualTransformGuiClosure33
+class ManualTransformGuiTextFieldFilterOutKeyAdapter
   extends KeyAdapter
 {
   private final ManualTransformGui manualTransformGui;
 
-  ManualTransformGuiClosure33(ManualTransformGui manualTransformGui) {
+  ManualTransformGuiTextFieldFilterOutKeyAdapter(ManualTransformGui manualTransformGui) {
     this.manualTransformGui = manualTransformGui;
   }
   
   public void keyReleased(KeyEvent evt)
   {
-    this.manualTransformGui.jTextFieldParameterKeyReleased(evt);
+    this.manualTransformGui.jTextFieldFilterOutKeyReleased(evt);
   }
 }

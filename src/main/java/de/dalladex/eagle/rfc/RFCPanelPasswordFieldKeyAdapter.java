@@ -3,16 +3,16 @@ package de.dalladex.eagle.rfc;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
-class RFCPanelClosure extends KeyAdapter{
+class RFCPanelPasswordFieldKeyAdapter extends KeyAdapter{
   private final RFCPanel adaptee;
 
-  RFCPanelClosure(RFCPanel adaptee)
+  RFCPanelPasswordFieldKeyAdapter(RFCPanel adaptee)
   {
     this.adaptee = adaptee;
   }
 
   public void keyReleased(KeyEvent e)
   {
-    this.adaptee.jTextFieldGatewayKeyReleased(e);
+    this.adaptee.jPasswordFieldKeyReleased(e);
   }
 }
