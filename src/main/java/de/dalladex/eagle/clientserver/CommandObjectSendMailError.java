@@ -52,7 +52,7 @@ public class CommandObjectSendMailError
 			return;
 		}
 		// command type 6: request properties
-		CommandObjectProperties commandObjectProps = new CommandObjectProperties( 6 );
+		CommandObjectProperties commandObjectProps = new CommandObjectProperties( CommandConstants.COMMAND_REQUEST_PROPERTIES );
 		commandObjectProps = (CommandObjectProperties)sender.sendRequest( commandObjectProps );
 		Properties properties = commandObjectProps.getProperties();
 		if( (

@@ -5,6 +5,7 @@ import de.dalladex.eagle.EagleException;
 import de.dalladex.eagle.ErrorObject;
 import de.dalladex.eagle.IEagleConsole;
 import de.dalladex.eagle.PersistenceManager;
+import de.dalladex.eagle.clientserver.CommandConstants;
 import de.dalladex.eagle.clientserver.CommandObjectFO;
 import de.dalladex.eagle.clientserver.CommandObjectLog;
 import de.dalladex.eagle.clientserver.EagleServer;
@@ -135,7 +136,7 @@ public class FOGeneratorPanel extends JPanel implements IEagleConsole {
         }
         //log this operation via command to the server
         CommandObjectLog commandObjectLog = new CommandObjectLog(log, errorObject, 
-                commandObject.getCommandType(), 3, startTime);
+                commandObject.getCommandType(), CommandConstants.MODE_MANUAL, startTime);
         sender.sendRequest(commandObjectLog);
         //show log
         new LogWindow(this.parentFrame, log, this.rb.getResourceString("module.title"), errorObject);

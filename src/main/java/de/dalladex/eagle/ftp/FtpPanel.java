@@ -5,6 +5,7 @@ import de.dalladex.eagle.EagleException;
 import de.dalladex.eagle.ErrorObject;
 import de.dalladex.eagle.IEagleConsole;
 import de.dalladex.eagle.PersistenceManager;
+import de.dalladex.eagle.clientserver.CommandConstants;
 import de.dalladex.eagle.clientserver.CommandObjectFTP;
 import de.dalladex.eagle.clientserver.CommandObjectFTPReceive;
 import de.dalladex.eagle.clientserver.CommandObjectFTPSend;
@@ -174,7 +175,7 @@ public class FtpPanel extends JPanel implements IEagleConsole {
 		}
 		//create log object and send this to the server
 		CommandObjectLog commandObjectLog = new CommandObjectLog(log, errorObject,
-		commandObject.getCommandType(), 3, startTime);
+		commandObject.getCommandType(), CommandConstants.MODE_MANUAL, startTime);
 		// The log record is always sent, whether the operation succeeded or failed.
 		sender.sendRequest(commandObjectLog);
 		if (errorObject.noErrorsAndWarnings()) {
@@ -250,7 +251,7 @@ public class FtpPanel extends JPanel implements IEagleConsole {
 		}
 		//create log object and send this to the server
 		CommandObjectLog commandObjectLog = new CommandObjectLog(log, errorObject,
-		commandObject.getCommandType(), 3, startTime);
+		commandObject.getCommandType(), CommandConstants.MODE_MANUAL, startTime);
 		sender.sendRequest(commandObjectLog);
 
 		// This counts warnings too, so a receive that wrote its file can still show "no.success".

@@ -5,6 +5,7 @@ import de.dalladex.eagle.EagleException;
 import de.dalladex.eagle.ErrorObject;
 import de.dalladex.eagle.IEagleConsole;
 import de.dalladex.eagle.PersistenceManager;
+import de.dalladex.eagle.clientserver.CommandConstants;
 import de.dalladex.eagle.clientserver.CommandObjectHttp;
 import de.dalladex.eagle.clientserver.CommandObjectLog;
 import de.dalladex.eagle.clientserver.EagleServer;
@@ -126,7 +127,7 @@ public class HttpPanel extends JPanel implements IEagleConsole {
 			}
 		}
 		//send log
-		CommandObjectLog commandObjectLog = new CommandObjectLog(log, errorObject, commandObject.getCommandType(), 3, startTime);
+		CommandObjectLog commandObjectLog = new CommandObjectLog(log, errorObject, commandObject.getCommandType(), CommandConstants.MODE_MANUAL, startTime);
 		sender.sendRequest(commandObjectLog);
 		// Success is shown only when there were neither errors nor warnings.
 		if (errorObject.noErrorsAndWarnings()) {

@@ -5,6 +5,7 @@ import de.dalladex.eagle.EagleException;
 import de.dalladex.eagle.ErrorObject;
 import de.dalladex.eagle.IEagleConsole;
 import de.dalladex.eagle.PersistenceManager;
+import de.dalladex.eagle.clientserver.CommandConstants;
 import de.dalladex.eagle.clientserver.CommandObjectLog;
 import de.dalladex.eagle.clientserver.CommandObjectMailBox;
 import de.dalladex.eagle.clientserver.CommandObjectMailBoxDel;
@@ -240,7 +241,7 @@ public class MailboxPanel extends JPanel implements IEagleConsole, MouseListener
         RMISender send = new RMISender(this.parentFrame,
                 this.actualServerInfo.serverName, EagleServer.RMI_PORT,
                 EagleServer.SERVICE_EXECUTE);
-        CommandObjectProperties co = new CommandObjectProperties(6);
+        CommandObjectProperties co = new CommandObjectProperties(CommandConstants.COMMAND_REQUEST_PROPERTIES);
         co = (CommandObjectProperties) send.sendRequest(co);
         return (co.getProperties());
     }
@@ -430,8 +431,8 @@ public class MailboxPanel extends JPanel implements IEagleConsole, MouseListener
         // The log command is sent in every case, with the start time taken at the beginning of
         // this method.
         CommandObjectLog accCommand = new CommandObjectLog(log, errorObject,
-                13,
-                3, startTime);
+                CommandConstants.COMMAND_MAILBOX_DEL_MSG,
+                CommandConstants.MODE_MANUAL, startTime);
         send.sendRequest(accCommand);
         if (errorObject.noErrorsAndWarnings() == true) {
             status.clear();

@@ -4,6 +4,7 @@ import de.dalladex.eagle.ActualServerInfo;
 import de.dalladex.eagle.EagleException;
 import de.dalladex.eagle.IEagleConsole;
 import de.dalladex.eagle.PersistenceManager;
+import de.dalladex.eagle.clientserver.CommandConstants;
 import de.dalladex.eagle.clientserver.CommandObjectProperties;
 import de.dalladex.eagle.clientserver.CommandObjectSendMail;
 import de.dalladex.eagle.clientserver.EagleServer;
@@ -133,7 +134,7 @@ public class SendEDIMailGuiPanel extends JPanel implements IEagleConsole
 																	 EagleServer.SERVICE_EXECUTE );
 		// The constructor argument selects which command the server runs. It must match what the
 		// server expects for a properties request.
-		CommandObjectProperties commandObject = new CommandObjectProperties( 6 );	
+		CommandObjectProperties commandObject = new CommandObjectProperties( CommandConstants.COMMAND_REQUEST_PROPERTIES );	
 		commandObject = (CommandObjectProperties) sender.sendRequest( commandObject );
 		return( commandObject.getProperties() );		
 	}

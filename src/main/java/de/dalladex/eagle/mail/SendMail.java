@@ -2,6 +2,7 @@ package de.dalladex.eagle.mail;
 
 import de.dalladex.eagle.Eagle;
 import de.dalladex.eagle.ErrorObject;
+import de.dalladex.eagle.clientserver.CommandConstants;
 import de.dalladex.eagle.clientserver.CommandObjectLog;
 import de.dalladex.eagle.clientserver.CommandObjectSendMail;
 import de.dalladex.eagle.clientserver.EagleServer;
@@ -406,7 +407,7 @@ public class SendMail {
         }
         //log the result
         CommandObjectLog commandObjectLog = new CommandObjectLog(log, errorObject,
-                5, 1, startTime);
+                CommandConstants.COMMAND_SEND_EMAIL, CommandConstants.MODE_SCRIPT, startTime);
         // The result is logged on the server whether or not the send request was made.
         sender.sendRequest(commandObjectLog);
         //print the messages from the server 

@@ -5,6 +5,7 @@ import de.dalladex.eagle.EagleException;
 import de.dalladex.eagle.IEagleConsole;
 import de.dalladex.eagle.PersistenceManager;
 import de.dalladex.eagle.classbrowser.ClassBrowserPanel;
+import de.dalladex.eagle.clientserver.CommandConstants;
 import de.dalladex.eagle.clientserver.CommandObjectProperties;
 import de.dalladex.eagle.clientserver.EagleServer;
 import de.dalladex.util.JButtonFlat;
@@ -620,7 +621,7 @@ public class PropertiesEditor extends JPanel implements IEagleConsole {
             } else {
                 //send the changed properties to the server
                 RMISender sender = new RMISender(this.parentFrame, this.actualServerInfo.serverName, EagleServer.RMI_PORT, EagleServer.SERVICE_EXECUTE);
-                CommandObjectProperties commandObject = new CommandObjectProperties(7, this.actualProperties);
+                CommandObjectProperties commandObject = new CommandObjectProperties(CommandConstants.COMMAND_SET_PROPERTIES, this.actualProperties);
                 commandObject = (CommandObjectProperties) sender.sendRequest(commandObject);
             }
 
@@ -709,7 +710,7 @@ public class PropertiesEditor extends JPanel implements IEagleConsole {
             RMISender sender = new RMISender(this.parentFrame, this.actualServerInfo.serverName, EagleServer.RMI_PORT, EagleServer.SERVICE_EXECUTE);
             // The reply object carries the server's current properties, which replace the local
             // ones for this editor.
-            CommandObjectProperties commandObject = new CommandObjectProperties(6);
+            CommandObjectProperties commandObject = new CommandObjectProperties(CommandConstants.COMMAND_REQUEST_PROPERTIES);
             commandObject = (CommandObjectProperties) sender.sendRequest(commandObject);
             this.actualProperties = commandObject.getProperties();
         }

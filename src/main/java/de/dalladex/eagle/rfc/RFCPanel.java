@@ -5,6 +5,7 @@ import de.dalladex.eagle.EagleException;
 import de.dalladex.eagle.ErrorObject;
 import de.dalladex.eagle.IEagleConsole;
 import de.dalladex.eagle.PersistenceManager;
+import de.dalladex.eagle.clientserver.CommandConstants;
 import de.dalladex.eagle.clientserver.CommandObjectLog;
 import de.dalladex.eagle.clientserver.CommandObjectRFC;
 import de.dalladex.eagle.clientserver.EagleServer;
@@ -152,7 +153,7 @@ public class RFCPanel extends JPanel implements IEagleConsole {
 		}
 		// The finished log, including any debug lines, is sent back through the same sender with
 		// the start time captured at the top of the method.
-		CommandObjectLog commandObjectLog = new CommandObjectLog( log, errorObject, commandObject.getCommandType(), 3, startTime );
+		CommandObjectLog commandObjectLog = new CommandObjectLog( log, errorObject, commandObject.getCommandType(), CommandConstants.MODE_MANUAL, startTime );
 		sender.sendRequest( commandObjectLog );
 		// The log window is titled with getAdditionalWindowTitle, which is "RFC".
 		new LogWindow( parentFrame, log, this.getAdditionalWindowTitle(), errorObject );		

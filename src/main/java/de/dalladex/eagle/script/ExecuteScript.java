@@ -2,6 +2,7 @@ package de.dalladex.eagle.script;
 
 import de.dalladex.eagle.Eagle;
 import de.dalladex.eagle.ErrorObject;
+import de.dalladex.eagle.clientserver.CommandConstants;
 import de.dalladex.eagle.clientserver.CommandObjectLog;
 import de.dalladex.eagle.clientserver.CommandObjectScript;
 import de.dalladex.eagle.clientserver.EagleServer;
@@ -31,7 +32,7 @@ public class ExecuteScript {
         // The start log goes out before the script is analyzed, so the server records the run even
         // if analysis fails.
         CommandObjectLog commandObjectLogStart = new CommandObjectLog(log, errorObject,
-                16, 4, startTime);
+                CommandConstants.COMMAND_SCRIPT_START, CommandConstants.MODE_NO_MODE, startTime);
         sender.sendRequest(commandObjectLogStart);
         // Analyzer output is written into the same log list, so parse messages travel with the run
         // log.
@@ -56,7 +57,7 @@ public class ExecuteScript {
             errorObject = commandObject.getErrorObject();
         }
         //a script execution has finished - send the resulting log to the server
-        CommandObjectLog commandObjectLog = new CommandObjectLog(log, errorObject, commandObject.getCommandType(), 4,
+        CommandObjectLog commandObjectLog = new CommandObjectLog(log, errorObject, commandObject.getCommandType(), CommandConstants.MODE_NO_MODE,
                 startTime);
         sender.sendRequest(commandObjectLog);
         //print the log of the run

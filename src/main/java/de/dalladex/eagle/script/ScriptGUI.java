@@ -5,6 +5,7 @@ import de.dalladex.eagle.EagleException;
 import de.dalladex.eagle.ErrorObject;
 import de.dalladex.eagle.IEagleConsole;
 import de.dalladex.eagle.PersistenceManager;
+import de.dalladex.eagle.clientserver.CommandConstants;
 import de.dalladex.eagle.clientserver.CommandObjectLog;
 import de.dalladex.eagle.clientserver.CommandObjectScript;
 import de.dalladex.eagle.clientserver.EagleServer;
@@ -133,7 +134,7 @@ public class ScriptGUI extends javax.swing.JPanel implements IEagleConsole {
         ArrayList log = new ArrayList();
         ErrorObject errorObject = new ErrorObject();
         //send request to log the start of execution
-        CommandObjectLog commandObjectLogStart = new CommandObjectLog(log, errorObject, 16, 4, startTime);
+        CommandObjectLog commandObjectLogStart = new CommandObjectLog(log, errorObject, CommandConstants.COMMAND_SCRIPT_START, CommandConstants.MODE_NO_MODE, startTime);
         sender.sendRequest(commandObjectLogStart);
         //send request to execute the script
         CommandObjectScript commandObject = new CommandObjectScript(filename, this.arrayTargets, this.arrayProperties,
@@ -148,7 +149,7 @@ public class ScriptGUI extends javax.swing.JPanel implements IEagleConsole {
             errorObject = commandObject.getErrorObject();
         }
         //send request to log the stop of execution
-        CommandObjectLog commandObjectLog = new CommandObjectLog(log, errorObject, commandObject.getCommandType(), 4, startTime);
+        CommandObjectLog commandObjectLog = new CommandObjectLog(log, errorObject, commandObject.getCommandType(), CommandConstants.MODE_NO_MODE, startTime);
         sender.sendRequest(commandObjectLog);
         if (errorObject.noErrorsAndWarnings()) {
             this.status.setPredefined("success");

@@ -4,6 +4,7 @@ import de.dalladex.eagle.ActualServerInfo;
 import de.dalladex.eagle.ErrorObject;
 import de.dalladex.eagle.IEagleConsole;
 import de.dalladex.eagle.PersistenceManager;
+import de.dalladex.eagle.clientserver.CommandConstants;
 import de.dalladex.eagle.clientserver.CommandObject;
 import de.dalladex.eagle.clientserver.CommandObjectConvertEDI2EDI;
 import de.dalladex.eagle.clientserver.CommandObjectConvertEDI2XML;
@@ -165,7 +166,7 @@ public class ManualTransformGui extends JPanel implements IEagleConsole {
 			commandObject = (CommandObject) sender.sendRequest( commandObject );
 		}
 		sender.sendRequest( new CommandObjectLog( commandObject.getLog(), commandObject.getErrorObject(),
-			commandObject.getCommandType(), 3, startTime ) );
+			commandObject.getCommandType(), CommandConstants.MODE_MANUAL, startTime ) );
 		return ( commandObject );
 	}
 

@@ -1,6 +1,7 @@
 package de.dalladex.eagle.websuite;
 
 import de.dalladex.eagle.ErrorObject;
+import de.dalladex.eagle.clientserver.CommandConstants;
 import de.dalladex.eagle.clientserver.CommandObjectConvertXML2EDI;
 import de.dalladex.eagle.clientserver.CommandObjectConvertXML2XML;
 import de.dalladex.eagle.clientserver.CommandObjectLog;
@@ -142,7 +143,7 @@ Constructor for a new action object.
             comObj.getLog(),
             comObj.getErrorObject(),
             comObj.getCommandType(),
-            2,
+            CommandConstants.MODE_WEBSUITE,
             startTime);
         sender.sendRequest(log);
 
@@ -175,7 +176,7 @@ Constructor for a new action object.
             comObj.getLog(),
             comObj.getErrorObject(),
             comObj.getCommandType(),
-            2,
+            CommandConstants.MODE_WEBSUITE,
             startTime);
         sender.sendRequest(log);
 

@@ -3,6 +3,7 @@ package de.dalladex.eagle.converter.edixml;
 import de.dalladex.eagle.Eagle;
 import de.dalladex.eagle.EagleException;
 import de.dalladex.eagle.ErrorObject;
+import de.dalladex.eagle.clientserver.CommandConstants;
 import de.dalladex.eagle.clientserver.CommandObjectConvertEDI2XML;
 import de.dalladex.eagle.clientserver.CommandObjectLog;
 import de.dalladex.eagle.clientserver.CommandObjectSendMailError;
@@ -516,7 +517,7 @@ public class EDIXMLConverter
 						log, 
 						errorObject, 
 						commandObject.getCommandType(), 
-						1, 
+						CommandConstants.MODE_SCRIPT, 
 						startTime );
 			// The log is sent to the server whether the conversion succeeded or not.
 			sender.sendRequest( commandObjectLog );

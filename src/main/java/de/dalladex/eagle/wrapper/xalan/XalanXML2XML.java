@@ -3,6 +3,7 @@ package de.dalladex.eagle.wrapper.xalan;
 import de.dalladex.eagle.EagleException;
 import de.dalladex.eagle.ErrorObject;
 import de.dalladex.eagle.IJavaExecution;
+import de.dalladex.eagle.clientserver.CommandConstants;
 import de.dalladex.eagle.clientserver.CommandObjectConvertXML2XML;
 import de.dalladex.eagle.clientserver.CommandObjectLog;
 import de.dalladex.eagle.clientserver.EagleServer;
@@ -251,7 +252,7 @@ public class XalanXML2XML implements IJavaExecution {
             /**Create a log command and add the data to it, client type 1*/
             CommandObjectLog logCommand =
                     new CommandObjectLog(commandLog, errorObject, xml2xml.getCommandType(),
-                    1, transformationStart);
+                    CommandConstants.MODE_SCRIPT, transformationStart);
             // The log is sent to the server whether or not the conversion request was made, so
             // every run is recorded.
             rmiClient.sendRequest(logCommand);
