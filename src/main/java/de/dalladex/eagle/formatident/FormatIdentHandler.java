@@ -88,11 +88,10 @@ public FormatIdentifier autoIdentFormat(JComponent parentComponent,
               "dialog.replace.text2")},
                                                     rb.getString(
               "dialog.replace.title", new String[] {sourceDescription}),
-                                                    0,
+                                                    JOptionPane.YES_NO_OPTION,
                                                     JOptionPane.QUESTION_MESSAGE);
-          // 0 is JOptionPane.YES_OPTION. Any other answer, including closing the dialog, keeps the
-          // old description.
-          replaceFormat = (yesno == 0);
+          // Any answer but Yes, including closing the dialog, keeps the old description.
+          replaceFormat = (yesno == JOptionPane.YES_OPTION);
         }
       }
       if (replaceFormat) {

@@ -128,7 +128,7 @@ public class SkeletonCreator{
 
 		NodeList nodeList = parent.getChildNodes( );	//node containing SegmentGroup or segment
         for ( int i = 0; i < nodeList.getLength(); i++){
-            if ( nodeList.item(i).getNodeType() == 1 || nodeList.item(i).getNodeType() == 5){
+            if ( nodeList.item(i).getNodeType() == Node.ELEMENT_NODE || nodeList.item(i).getNodeType() == Node.ENTITY_REFERENCE_NODE){
 				if ( nodeList.item(i).getNodeName().equals("SegmentGroup")){
 					this.writeSegmentGroupTemplate(writer, (Element)nodeList.item(i));
 				}
@@ -157,7 +157,7 @@ public class SkeletonCreator{
 		//write body of the template
 		NodeList nodeList = sgNode.getChildNodes( );	//node containing SegmentGroup or segment
 		for (int i=0; i < nodeList.getLength( ); i++ ){
-			if (nodeList.item(i).getNodeType() == 1){
+			if (nodeList.item(i).getNodeType() == Node.ELEMENT_NODE){
 				Element elementSubTag = (Element)nodeList.item(i);	//node containing one segment or segment group
 				writeTemplateCall( writer, elementSubTag );
 			}//if
@@ -187,7 +187,7 @@ public class SkeletonCreator{
 		//write body of the template
 		NodeList nodeList = segmentNode.getChildNodes( );	//node containing one segment element or DEG
 		for (int i=0; i < nodeList.getLength(); i++) {
-			if ( nodeList.item(i).getNodeType() == 1 ){
+			if ( nodeList.item(i).getNodeType() == Node.ELEMENT_NODE ){
 				if ( nodeList.item(i).getNodeName().equals("DataElement")){
 					writeFieldTemplate( writer, (Element)nodeList.item(i), false );
 				}
@@ -211,7 +211,7 @@ public class SkeletonCreator{
 		//write body of the template
 		NodeList nodeList = degNode.getChildNodes( );	//node containing elements
 		for (int i=0; i < nodeList.getLength(); i++) {
-			if (nodeList.item(i).getNodeType() == 1 && nodeList.item(i).getNodeName().equals("DataElement")) {
+			if (nodeList.item(i).getNodeType() == Node.ELEMENT_NODE && nodeList.item(i).getNodeName().equals("DataElement")) {
 				writeFieldTemplate( writer, (Element)nodeList.item(i), true );
 			}
 		}
