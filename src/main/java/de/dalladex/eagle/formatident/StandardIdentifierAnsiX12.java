@@ -72,8 +72,8 @@ public class StandardIdentifierAnsiX12 implements IStandardIdentifier {
    * Is thrown if the identification of the message was not successful
    */
   public String getMessage() throws EagleFormatIdentificationException {
-    // This returns the text of the ST segment from its start, the tag itself included, up to the
-    // first delimiter. Null is returned when there is no newline-preceded ST segment.
+    // The located ST segment starts behind its tag, so element 0 is the transaction set code, up
+    // to the first delimiter. Null is returned when there is no newline-preceded ST segment.
     return (locator.getValue("ST", 0, 0));
   }
 
