@@ -89,9 +89,8 @@ protected int findElementEnd(int startPosition) {
     // A match of the escape sequence at i is skipped together with the character right after it.
     if (new String(buffer, i, escLength).equals(escString)) {
       i += escLength;
-      continue;
     }
-    if (!(new String(buffer, i, escLength).equals(escString))) {
+    else {
       // DE is tested before DEG and SEG. With ANSI X12, where DE and DEG are the same character,
       // the DE test always wins.
       if ((new String(buffer, i, delimiterLengthDe).equals(delimiterDe))) {
@@ -123,9 +122,8 @@ protected int locateElement(int startPos, char[] elementDelimiter, int elementNu
     if (new String(buffer, i, escLength).equals(escString)) {
       //skip the escape sequence and the character it releases
       i += escLength;
-      continue;
     }
-    if (!(new String(buffer, i, escLength).equals(escString))) {
+    else {
       if ((new String(buffer, i, delimiterLength).equals(delimiterString))) {
         foundDelimiter++;
         if (foundDelimiter == elementNumber) {
@@ -163,9 +161,8 @@ protected int locateString(String searchString) {
     if (new String(buffer, i, escLength).equals(escString)) {
       //skip the escape sequence and the character it releases
       i += escLength;
-      continue;
     }
-    if (!(new String(buffer, i, escLength).equals(escString))) {
+    else {
       if ((new String(buffer, i, searchLength).equals(searchString))) {
         // This returns the position behind the match, so the caller lands on the first group of
         // the segment.
