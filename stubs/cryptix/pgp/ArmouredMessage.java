@@ -1,7 +1,8 @@
 /*
  * Stand-in for Cryptix 2.2's cryptix.pgp.ArmouredMessage, which no package registry serves.
  * Encrypts and signs a text, or decrypts and checks one, as an ASCII-armoured OpenPGP message
- * with Bouncy Castle OpenPGP (AES-256 with integrity packet, SHA-256 one-pass signature).
+ * with Bouncy Castle OpenPGP (AES-256 with integrity packet, SHA-256 one-pass signature). The
+ * literal data hold one byte for each char of the text (ISO-8859-1).
  */
 package cryptix.pgp;
 
@@ -69,7 +70,7 @@ public class ArmouredMessage
 			signer.getPGPPublicKey().getAlgorithm(), HashAlgorithmTags.SHA256 ).setProvider( KeyRing.PROVIDER ),
 			signer.getPGPPublicKey() );
 		signature.init( PGPSignature.BINARY_DOCUMENT, signer.getPGPPrivateKey() );
-		byte[] data = msg.getBytes( StandardCharsets.UTF_8 );
+		byte[] data = msg.getBytes( StandardCharsets.ISO_8859_1 );
 		signature.update( data );
 
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
@@ -77,7 +78,7 @@ public class ArmouredMessage
 		OutputStream encrypted = encryptor.open( armour, new byte[ 4096 ] );
 		signature.generateOnePassVersion( false ).encode( encrypted );
 		PGPLiteralDataGenerator literal = new PGPLiteralDataGenerator();
-		OutputStream literalOut = literal.open( encrypted, PGPLiteralData.UTF8, "",
+		OutputStream literalOut = literal.open( encrypted, PGPLiteralData.BINARY, "",
 			data.length, new Date() );
 		literalOut.write( data );
 		literal.close();
@@ -132,7 +133,7 @@ public class ArmouredMessage
 			object = factory.nextObject();
 		}
 		byte[] data = Streams.readAll( ( (PGPLiteralData)object ).getInputStream() );
-		this.plaintext = new String( data, StandardCharsets.UTF_8 );
+		this.plaintext = new String( data, StandardCharsets.ISO_8859_1 );
 		if( onePass != null )
 		{
 			PGPSignature signature = ( (PGPSignatureList)factory.nextObject() ).get( 0 );

@@ -11,4 +11,9 @@ public class Exec {
 	public void start( String commandLine ) throws Exception {
 		Runtime.getRuntime().exec( commandLine );
 	}
+
+	/** Starts the program with its arguments, each passed on as one argument */
+	public void start( String[] command ) throws Exception {
+		Runtime.getRuntime().exec( command );
+	}
 }

@@ -53,9 +53,12 @@ public class ExternalEditorSpawner {
         }
         try{
             Exec exec = new Exec();
-            // Editor and file are joined with a space, so a filename containing spaces reaches the
-            // command as separate words.
-            exec.start( commandEditor + " " + filename );
+            // The editor command is split into its words; the filename follows as one argument.
+            String[] editor = commandEditor.trim().split( "\\s+" );
+            String[] command = new String[ editor.length + 1 ];
+            System.arraycopy( editor, 0, command, 0, editor.length );
+            command[ editor.length ] = filename;
+            exec.start( command );
         }catch( Exception e ){
             System.out.println( "Error while executing external program: "+e.getMessage()+
             "\nPlease check the eagle properties settings "+

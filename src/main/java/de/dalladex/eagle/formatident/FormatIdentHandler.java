@@ -39,7 +39,7 @@ public FormatIdentHandler() {
 /**
  * Identifies the format of the given file and updates the description
  * component of the GUI, asking the user before an existing description is replaced.
- * Returns the format identifier, or null if the file doesn't exist
+ * Returns the format identifier, or null if the file doesn't exist or can't be read
  */
 public FormatIdentifier autoIdentFormat(JComponent parentComponent,
                                         String filename,
@@ -110,7 +110,8 @@ public FormatIdentifier autoIdentFormat(JComponent parentComponent,
   catch (EagleException e) {
     System.out.println(e.getMessage());
   }
-  // The identifier may be unidentified or partly built when an exception was printed above.
+  // The identifier is null when the file could not be read, and may be unidentified or partly
+  // built when an exception was printed above.
   return (identifier);
 }
 

@@ -36,7 +36,7 @@ public FormatIdentifier(Reader reader) throws EagleException {
  * Initializes the format identification class, uses the given properties
  * resource
  */
-public FormatIdentifier(Reader reader, String propertiesResource) {
+public FormatIdentifier(Reader reader, String propertiesResource) throws EagleException {
   // A single read fills at most BUFFER_LENGTH chars. Any chars not read stay '\0'.
   char[] buffer = new char[BUFFER_LENGTH];
   try {
@@ -55,6 +55,7 @@ public FormatIdentifier(Reader reader, String propertiesResource) {
   catch (Exception e) {
     e.printStackTrace();
     System.out.println(e.getMessage());
+    throw new EagleException(e.getMessage());
   }
 }
 
@@ -72,6 +73,7 @@ public FormatIdentifier(String filename) throws EagleException {
   catch (EagleException e) {
     e.printStackTrace();
     System.out.println(e.getMessage());
+    throw e;
   }
 }
 
@@ -215,8 +217,7 @@ protected char[] readSomeBytes(String filename, int length) throws EagleIOExcept
     }
     try {
       FormatIdentifier formatIdentifier = new FormatIdentifier(args[0]);
-      // A file that could not be read leaves no identifier; the constructor printed why.
-      if (formatIdentifier.identifier != null && formatIdentifier.formatIsIdentified()) {
+      if (formatIdentifier.formatIsIdentified()) {
         System.out.println("Standard: " + formatIdentifier.getStandard());
         System.out.println("Version : " + formatIdentifier.getVersion());
         System.out.println("Release : " + formatIdentifier.getRelease());

@@ -35,7 +35,7 @@ import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.FileWriter;
+import java.io.OutputStreamWriter;
 import java.util.ArrayList;
 import java.util.Locale;
 import java.util.MissingResourceException;
@@ -294,7 +294,8 @@ public class MailboxPanel extends JPanel implements IEagleConsole, MouseListener
             throw new Exception(rb.getResourceString("user.break"));
         }
         // Both key rings are read from the files named by VALUE_PUBRING and
-        // VALUE_SECRING in the panel properties.
+        // VALUE_SECRING in the panel properties. The plain text holds one char for each byte of
+        // the sent file, so it is written back as ISO-8859-1.
         this.mailUtil.saveDecodedData(
                 new ByteArrayInputStream(this.mailUtil.getContents(bodyPart)),
                 passPhrase,
@@ -302,7 +303,7 @@ public class MailboxPanel extends JPanel implements IEagleConsole, MouseListener
                 properties.getProperty("VALUE_PUBRING")),
                 new FileInputStream(
                 properties.getProperty("VALUE_SECRING")),
-                new FileWriter(file));
+                new OutputStreamWriter(new FileOutputStream(file), "ISO-8859-1"));
     }
 
     /**

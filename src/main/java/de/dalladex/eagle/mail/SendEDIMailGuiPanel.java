@@ -466,10 +466,9 @@ public class SendEDIMailGuiPanel extends JPanel implements IEagleConsole
 				//use a default private key?
 				if( this.jCheckBoxUseDefaultPrivateKey.isSelected() )
 			  {
-					// The attachment is turned into a String and the result back into bytes using
-					// the platform default charset. The data therefore passes through that charset
-					// on both sides of encryptAndSign.
-					data =  manager.encryptAndSign( new String( attachment),
+					// The attachment is turned into a String as ISO-8859-1, one char for each byte,
+					// so the file is encrypted unchanged; the armoured result is ASCII.
+					data =  manager.encryptAndSign( new String( attachment, "ISO-8859-1" ),
 			 	 						                        this.properties.getProperty( "VALUE_DEFAULT_PRIVATE_KEY" ),
 			 	 						                        passPhrase, info.to
 			 	 					                          ).getBytes();
@@ -481,7 +480,7 @@ public class SendEDIMailGuiPanel extends JPanel implements IEagleConsole
 					EagleProperties serverProperties = this.requestServerProperties();
 					String keyId = serverProperties.getProperty( "VALUE_MAIL_USER" ) +
 					               "@" + serverProperties.getProperty( "VALUE_MAIL_HOST_OUT" );
-					data =  manager.encryptAndSign( new String( attachment),
+					data =  manager.encryptAndSign( new String( attachment, "ISO-8859-1" ),
 			 	 						                        keyId,
 			 	 						                        passPhrase, info.to
 			 	 					                          ).getBytes();

@@ -196,9 +196,9 @@ public class SendMail {
             is.close();
             //encrypt the data
             KeyRingManager keyRing = new KeyRingManager(new FileInputStream(this.pubRing), new FileInputStream(this.secRing));
-            // The attachment bytes are turned into a String with the platform charset before
-            // encryption, so non-text or differently encoded files may change on the way.
-            mbp2 = new MimeBodyPart(header, keyRing.encryptAndSign(new String(attachment),
+            // The attachment bytes are turned into a String as ISO-8859-1, one char for each byte,
+            // so the file is encrypted unchanged.
+            mbp2 = new MimeBodyPart(header, keyRing.encryptAndSign(new String(attachment, "ISO-8859-1"),
                     this.signEMail, this.passPhrase, this.email.to).getBytes());
             // The ".asc" suffix marks the attachment as ASCII-armored PGP output, e.g. "order.edi"
             // becomes "order.edi.asc".

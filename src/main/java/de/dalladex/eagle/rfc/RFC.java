@@ -2,10 +2,15 @@ package de.dalladex.eagle.rfc;
 
 import de.dalladex.util.Exec;
 
+import java.util.Arrays;
+import java.util.Vector;
+
 public class RFC{
     
     protected boolean debug = false;
     protected String  startRFC = null;
+    /** The program and the arguments of the command last created, each value one argument */
+    protected Vector  arguments = null;
     
     public RFC( String startRFC, boolean debug ){
         this.startRFC = startRFC;
@@ -18,60 +23,72 @@ public class RFC{
                                  String functionName, String port, String idocFile ){
       StringBuffer command = new StringBuffer( this.startRFC);
       command.append(" ");
+      this.arguments = new Vector( Arrays.asList( this.startRFC.trim().split( "\\s+" ) ) );
       
       //rfc version (3)
       command.append("-3 ");
+      this.arguments.add( "-3" );
       
       //hostname
-      command.append( "-h "+hostname+" ");
+      this.append( command, "-h", hostname );
 
       //hostService
       if( hostService.length() > 0 ){
-        command.append( "-s "+hostService+" ");
+        this.append( command, "-s", hostService );
       }
 
       
       //gatewayService
       if( gatewayService.length() > 0 ){
-        command.append( "-x "+gatewayService+" ");
+        this.append( command, "-x", gatewayService );
       }
       
       //hostUsername
-      command.append( "-u "+userName+" ");
+      this.append( command, "-u", userName );
 
       //hostLanguage
-      command.append( "-l "+language+" ");
+      this.append( command, "-l", language );
       
       //hostPassword
-      command.append( "-p "+password+" ");
+      this.append( command, "-p", password );
       
       //hostClient
-      command.append( "-c " + client + " ");
+      this.append( command, "-c", client );
       
       //gateway
       if( gateway.length() > 0 ){
-        command.append( "-g "+gateway + " ");
+        this.append( command, "-g", gateway );
       }
       
       //trace
       if( this.debug ){
         command.append( "-t -debug ");
+        this.arguments.add( "-t" );
+        this.arguments.add( "-debug" );
       }
 
       //function name
-      command.append( "-F "+functionName+" ");
+      this.append( command, "-F", functionName );
       
       //file to load
-      command.append( "-E PATHNAME="+ idocFile + " ");
+      this.append( command, "-E", "PATHNAME="+ idocFile );
       
       //port to send
-      command.append( "-E PORT="+port + " " );
+      this.append( command, "-E", "PORT="+port );
       
       return( command.toString() );
     }
     
+    /** Appends the option and its value to the command and, as two arguments, to its list */
+    protected void append( StringBuffer command, String option, String value ){
+      command.append( option+" "+value+" " );
+      this.arguments.add( option );
+      this.arguments.add( value );
+    }
+    
+    /** Executes the command last created by createCommand, with its argument list */
     public void execute( String command ) throws Exception{
-      new Exec().start(command);
+      new Exec().start( (String[]) this.arguments.toArray( new String[ 0 ] ) );
     }
     
 }

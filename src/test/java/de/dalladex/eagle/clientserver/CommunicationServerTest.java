@@ -224,7 +224,7 @@ public class CommunicationServerTest
 		rfcObject.gateway = "sapd1";
 		rfcObject.gatewayService = "sapgw00";
 		rfcObject.user = "eagle";
-		rfcObject.password = "secret";
+		rfcObject.password = "my secret";
 		rfcObject.client = "800";
 		rfcObject.language = "e";
 		rfcObject.functionName = "EDI_DATA_INCOMING";
@@ -240,7 +240,7 @@ public class CommunicationServerTest
 			Thread.sleep( 100 );
 			text = log.exists() ? new String( Files.readAllBytes( log.toPath() ) ) : "";
 		}
-		assertTrue( text, text.contains( "-3 -h sapd1 -s 00 -x sapgw00 -u eagle -l e -p secret -c 800 -g sapd1 -F EDI_DATA_INCOMING -E PATHNAME=" ) );
+		assertTrue( text, text.contains( "-3 -h sapd1 -s 00 -x sapgw00 -u eagle -l e -p my secret -c 800 -g sapd1 -F EDI_DATA_INCOMING -E PATHNAME=" ) );
 		assertTrue( text, text.contains( " -E PORT=MEC_EAGLE" ) );
 		String path = reply.getCommand().replaceAll( ".*PATHNAME=(\\S+).*", "$1" );
 		assertTrue( text, text.contains( path ) );

@@ -62,13 +62,15 @@ public class FormatIdentifierTest
 		assertEquals( "No format identified in " + text + ".", this.identify( text ).trim() );
 	}
 
-	/** The handler puts the description of the identified format into the field */
+	/** The handler puts the description of the identified format into the field; it leaves it for a folder */
 	@Test
 	public void proposedDescription() throws Exception
 	{
 		String edifact = this.file( "orders.edi", "UNB+UNOC:3+SENDER+RECEIVER+240101:1200+1'UNH+1+ORDERS:D:96A:UN'UNT+2+1'UNZ+1+1'" );
 		JTextField field = new JTextField();
 		new FormatIdentHandler().autoIdentFormat( null, edifact, field, "formatdescription/" );
+		assertEquals( "formatdescription/EDIFACT.96.A.ORDERS.xml", field.getText() );
+		assertEquals( null, new FormatIdentHandler().autoIdentFormat( null, this.folder.getRoot().getPath(), field, "" ) );
 		assertEquals( "formatdescription/EDIFACT.96.A.ORDERS.xml", field.getText() );
 	}
 }

@@ -218,9 +218,9 @@ public class MailServerTest
 	@Test
 	public void modulesSendEncryptedAndShowPlainText() throws Exception
 	{
-		String text = "UNH+1+ORDERS:D:96A:UN'UNT+2+1'";
+		String text = "UNH+1+ORDERS:D:96A:UN'NAD+BY+++M\u00fcller'UNT+3+1'";
 		File file = this.folder.newFile( "order.edi" );
-		Files.write( file.toPath(), text.getBytes( "US-ASCII" ) );
+		Files.write( file.toPath(), text.getBytes( "ISO-8859-1" ) );
 		File pubRing = this.folder.newFile( "pubring.pgp" );
 		File secRing = this.folder.newFile( "secring.pgp" );
 		KeyRingManagerTest.makeKeyRings( pubRing, secRing, new String[]{ "Eagle <eagle@localhost>" }, new String[]{ "eagle-pass" } );
@@ -266,7 +266,7 @@ public class MailServerTest
 				Thread.sleep( 100 );
 				shown = viewed.listFiles();
 			}
-			assertEquals( text, new String( Files.readAllBytes( shown[ 0 ].toPath() ), "US-ASCII" ) );
+			assertEquals( text, new String( Files.readAllBytes( shown[ 0 ].toPath() ), "ISO-8859-1" ) );
 
 			model.setValueAt( Boolean.TRUE, 0, 5 );
 			mailbox.deleteMarkedMessages();
