@@ -54,11 +54,7 @@ public class ExternalEditorSpawner {
         try{
             Exec exec = new Exec();
             // The editor command is split into its words; the filename follows as one argument.
-            String[] editor = commandEditor.trim().split( "\\s+" );
-            String[] command = new String[ editor.length + 1 ];
-            System.arraycopy( editor, 0, command, 0, editor.length );
-            command[ editor.length ] = filename;
-            exec.start( command );
+            exec.start( commandEditor, new String[]{ filename } );
         }catch( Exception e ){
             System.out.println( "Error while executing external program: "+e.getMessage()+
             "\nPlease check the eagle properties settings "+

@@ -2,14 +2,13 @@ package de.dalladex.eagle.rfc;
 
 import de.dalladex.util.Exec;
 
-import java.util.Arrays;
 import java.util.Vector;
 
 public class RFC{
     
     protected boolean debug = false;
     protected String  startRFC = null;
-    /** The program and the arguments of the command last created, each value one argument */
+    /** The arguments of the command last created, each value one argument */
     protected Vector  arguments = null;
     
     public RFC( String startRFC, boolean debug ){
@@ -23,7 +22,7 @@ public class RFC{
                                  String functionName, String port, String idocFile ){
       StringBuffer command = new StringBuffer( this.startRFC);
       command.append(" ");
-      this.arguments = new Vector( Arrays.asList( this.startRFC.trim().split( "\\s+" ) ) );
+      this.arguments = new Vector();
       
       //rfc version (3)
       command.append("-3 ");
@@ -88,7 +87,7 @@ public class RFC{
     
     /** Executes the command last created by createCommand, with its argument list */
     public void execute( String command ) throws Exception{
-      new Exec().start( (String[]) this.arguments.toArray( new String[ 0 ] ) );
+      new Exec().start( this.startRFC, (String[]) this.arguments.toArray( new String[ 0 ] ) );
     }
     
 }
